@@ -1,0 +1,89 @@
+package app.audiobook.bookmarks;
+
+import app.audiobook.AudiobooksEntity;
+import app.audiobook.list.AudiobookAdapter;
+import app.databinding.ListBinding;
+
+import d.o.r;
+
+import h.j.b.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows bookmarked chapters in the list, or the empty text when none are bookmarked.
+ */
+public final class AudiobookListObserver implements r {
+    public final BookmarkedAudiobooksFragment fragment;
+
+    public AudiobookListObserver(BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment) {
+        this.fragment = bookmarkedAudiobooksFragment;
+    }
+
+    @Override // d.o.r
+    public final void a(Object obj) {
+        BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
+        List<? extends AudiobooksEntity> list = (List) obj;
+        int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
+        i_2.e(bookmarkedAudiobooksFragment, "this$0");
+        // A null or empty list is ignored entirely, so the previous items and visibility stay
+        // unchanged.
+        if (!(list == null || list.isEmpty())) {
+            i_2.d(list, "it");
+            ArrayList arrayList = new ArrayList();
+            for (Object obj2 : list) {
+                // Only the exact value 1 counts as bookmarked.
+                if (((AudiobooksEntity) obj2).isBookmarked == 1) {
+                    arrayList.add(obj2);
+                }
+            }
+            ArrayList arrayList2 = (ArrayList) arrayList;
+            if (true ^ arrayList2.isEmpty()) {
+                ListBinding listBinding = bookmarkedAudiobooksFragment.binding;
+                if (listBinding != null) {
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    listBinding.list.setVisibility(0);
+                    ListBinding listBinding2 = bookmarkedAudiobooksFragment.binding;
+                    if (listBinding2 != null) {
+                        listBinding2.emptyText.setVisibility(8);
+                        AudiobookAdapter audiobookAdapter = bookmarkedAudiobooksFragment.adapter;
+                        if (audiobookAdapter != null) {
+                            // Items keep the order of the source list. Other observers compute row
+                            // positions over a sorted copy, which match these rows only if the
+                            // source list is already in that order.
+                            audiobookAdapter.setItems(arrayList2);
+                            return;
+                        } else {
+                            i_2.j("allAudiobooksAdapter");
+                            throw null;
+                        }
+                    } else {
+                        i_2.j("binding");
+                        throw null;
+                    }
+                } else {
+                    i_2.j("binding");
+                    throw null;
+                }
+            } else {
+                // At least one chapter exists but none is bookmarked: hide the list and show the
+                // empty text.
+                ListBinding listBinding3 = bookmarkedAudiobooksFragment.binding;
+                if (listBinding3 != null) {
+                    listBinding3.list.setVisibility(8);
+                    ListBinding listBinding4 = bookmarkedAudiobooksFragment.binding;
+                    if (listBinding4 != null) {
+                        listBinding4.emptyText.setVisibility(0);
+                    } else {
+                        i_2.j("binding");
+                        throw null;
+                    }
+                } else {
+                    i_2.j("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.audiobook.bookmarks;
+
+import app.audiobook.AudiobooksEntity;
+
+import java.util.Comparator;
+
+public final class ChapterOrderComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        // Both arguments are cast to AudiobooksEntity, so any other element type throws
+        // ClassCastException.
+        return e.b.a.b.a.o(((AudiobooksEntity) t).numericId, ((AudiobooksEntity) t2).numericId);
+    }
+}

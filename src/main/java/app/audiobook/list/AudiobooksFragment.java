@@ -1,0 +1,311 @@
+package app.audiobook.list;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audiobook.MediaEntity;
+import app.audiobook.AudiobooksEntity;
+import app.audiobook.player.PlaybackController;
+import app.audiobook.ui.DownloadedAudiosCoroutine;
+import app.audiobook.ui.OnlineAudiobooksCollector;
+import app.billing.BillingViewModel;
+import app.databinding.DetailBinding;
+import app.prefs.PrefsReader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
+import org.talvalio.officer6.R;
+
+/**
+ * Shows two chapter lists: downloaded chapters through downloadedAdapter and the rest through
+ * onlineAdapter. Both view models come from the host activity's store and factory, so other
+ * fragments of that activity share them.
+ */
+public final class AudiobooksFragment extends Fragment implements AudiobookListener {
+    public AudiobookAdapter downloadedAdapter;
+    public DetailBinding binding;
+    public AudiobookAdapter onlineAdapter;
+    public PrefsReader readPrefs;
+    public final Lazy viewModel;
+    public final Lazy premiumViewModel;
+    public static final int DEFAULT_MODE;
+
+    public AudiobooksFragment() {
+        // Kind 0 of StoreProvider and FactoryProvider hands over the activity's ViewModelStore and
+        // default factory.
+        viewModel = d.h.a.n(this, Reflection.a(AudiobookViewModel.class), new StoreProvider(0, this), new FactoryProvider(0, this));
+        premiumViewModel = d.h.a.n(this, Reflection.a(BillingViewModel.class), new StoreProvider(1, this), new FactoryProvider(1, this));
+    }
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    // Refreshes the row of the requested chapter (or of the current one) in the list it belongs to.
+    public final void applyFilter(Pair<String, Boolean> pair) {
+        String chapterId;
+        boolean isDownloaded;
+        // Nothing is refreshed while no chapter is current, even when the pair names a chapter.
+        MediaEntity mediaEntity = PlaybackController.currentChapter.getValue();
+        if (mediaEntity != null) {
+            // The pair's id and flag are used only when its first element passes this check.
+            // Otherwise the current chapter's own values are used.
+            if (!h.o.c_2.f(pair.getFirst())) {
+                chapterId = pair.getFirst();
+                isDownloaded = pair.getSecond().booleanValue();
+            } else {
+                chapterId = mediaEntity.chapterId;
+                isDownloaded = mediaEntity.isDownloaded;
+            }
+            // Downloaded chapters, and the chapter with id "ch1" whatever its flag, belong to the
+            // downloaded list. Every other chapter belongs to the online list.
+            if (isDownloaded || Objects.equals(chapterId, "ch1")) {
+                List<AudiobooksEntity> chapters = getViewModel().filteredChapters.getValue();
+                // A null or empty list has no row to refresh.
+                if (chapters == null || !(!chapters.isEmpty())) {
+                    return;
+                }
+                try {
+                    RecyclerView.Adapter adapter = this.downloadedAdapter;
+                    ArrayList<AudiobooksEntity> list = new ArrayList<>();
+                    Iterator<AudiobooksEntity> iterator = chapters.iterator();
+                    while (iterator.hasNext()) {
+                        AudiobooksEntity entity = iterator.next();
+                        if (Objects.equals(entity.id, chapterId)) {
+                            list.add(entity);
+                        }
+                    }
+                    // When no entity has the id, list.get(0) throws IndexOutOfBoundsException,
+                    // which is caught below, so unknown ids are ignored. With duplicate ids only
+                    // the first match's position is used.
+                    adapter.f(chapters.indexOf(list.get(0)));
+                    return;
+                } catch (IndexOutOfBoundsException e) {
+                    return;
+                }
+            }
+            // A null favoriteChapters value also ends the method without a refresh.
+            List<AudiobooksEntity> chapters = getViewModel().favoriteChapters.getValue();
+            if (chapters != null) {
+                if (!(!chapters.isEmpty())) {
+                    return;
+                }
+                try {
+                    RecyclerView.Adapter adapter2 = this.onlineAdapter;
+                    ArrayList<AudiobooksEntity> list = new ArrayList<>();
+                    Iterator<AudiobooksEntity> iterator2 = chapters.iterator();
+                    while (iterator2.hasNext()) {
+                        AudiobooksEntity entity = iterator2.next();
+                        if (Objects.equals(entity.id, chapterId)) {
+                            list.add(entity);
+                        }
+                    }
+                    // Same lookup as above, but the position is taken in favoriteChapters and
+                    // passed to onlineAdapter.
+                    adapter2.f(chapters.indexOf(list.get(0)));
+                    return;
+                } catch (IndexOutOfBoundsException e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Context context = requireContext();
+        context.getSharedPreferences("PREFS_SAVE_HAZMAT6", 0);
+        this.readPrefs = new PrefsReader(requireContext());
+        View view = layoutInflater.inflate(R.layout.all_audiobooks_fragment, viewGroup, false);
+        // missingId is moved forward before each lookup, so the exception below names the first
+        // required view that is absent.
+        int missingId = R.id.blackLine;
+        View blackLine = view.findViewById(R.id.blackLine);
+        if (blackLine != null) {
+            missingId = R.id.btnBuyAll;
+            TextView btnBuyAll = (TextView) view.findViewById(R.id.btnBuyAll);
+            if (btnBuyAll != null) {
+                missingId = R.id.listenMoreLayout;
+                ConstraintLayout listenMoreLayout = (ConstraintLayout) view.findViewById(R.id.listenMoreLayout);
+                if (listenMoreLayout != null) {
+                    missingId = R.id.rvAllDownloadedAudiobooks;
+                    RecyclerView rvAllDownloadedAudiobooks = (RecyclerView) view.findViewById(R.id.rvAllDownloadedAudiobooks);
+                    if (rvAllDownloadedAudiobooks != null) {
+                        missingId = R.id.rvAllOnlineAudiobooks;
+                        RecyclerView rvAllOnlineAudiobooks = (RecyclerView) view.findViewById(R.id.rvAllOnlineAudiobooks);
+                        if (rvAllOnlineAudiobooks != null) {
+                            missingId = R.id.tvListenMore;
+                            TextView tvListenMore = (TextView) view.findViewById(R.id.tvListenMore);
+                            if (tvListenMore != null) {
+                                // The layout root must be a NestedScrollView, otherwise this cast
+                                // throws ClassCastException.
+                                NestedScrollView root = (NestedScrollView) view;
+                                DetailBinding detailBinding = new DetailBinding(root, blackLine, btnBuyAll, listenMoreLayout, rvAllDownloadedAudiobooks, rvAllOnlineAudiobooks, tvListenMore);
+                                this.binding = detailBinding;
+                                AudiobookViewModel viewModel = getViewModel();
+                                e.b.a.b.a.d0(d.h.a.w(viewModel), null, null, new OnlineAudiobooksCollector(viewModel, null), 3, null);
+                                AudiobookViewModel viewModel2 = getViewModel();
+                                e.b.a.b.a.d0(d.h.a.w(viewModel2), null, null, new DownloadedAudiosCoroutine(viewModel2, null), 3, null);
+                                // The billing client is set up only while the stored flag says the
+                                // audio is not purchased.
+                                if (!readPrefs.isAudioPurchased()) {
+                                    BillingViewModel billingViewModel = getPremiumViewModel();
+                                    FragmentActivity fragmentActivity = requireActivity();
+                                    billingViewModel.initializeBillingClient(fragmentActivity);
+                                }
+                                final NestedScrollView scrollView = this.binding.root;
+                                return scrollView;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only if one of the six required views is missing from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onPlayClick(final String chapterId) {
+        PlaybackController.isLoading.j(true);
+    }
+
+    @Override
+    public void o0() {
+        // Both adapters are refreshed only when no chapter is current.
+        if (PlaybackController.currentChapter.getValue() == null) {
+            RecyclerView.Adapter audiobookAdapter = this.downloadedAdapter;
+            audiobookAdapter.e();
+            RecyclerView.Adapter audiobookAdapter2 = this.onlineAdapter;
+            audiobookAdapter2.e();
+        }
+        this.I = true;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        // These observers dereference onlineAdapter and downloadedAdapter, so they must not fire
+        // before those fields are assigned below.
+        getViewModel().favoriteChapters.observe(K(), new AudiobooksObserver(this));
+        getViewModel().filteredChapters.observe(K(), new DownloadedListObserver(this));
+        PlaybackController.playbackState.observe(K(), new PlaybackStateObserver(this));
+        getViewModel().currentChapter.observe(K(), new PlaybackRequestObserver(this));
+        getPremiumViewModel().premiumLiveData.observe(K(), new PremiumObserver(this));
+        this.onlineAdapter = new AudiobookAdapter();
+        onlineAdapter.setContext(requireContext());
+        // Controls follow the stored purchase flag at creation. PremiumObserver and
+        // BuyAllClickListener can later switch them to true, but never back to false.
+        onlineAdapter.showAllControls = this.readPrefs.isAudioPurchased();
+        onlineAdapter.e();
+        onlineAdapter.setListener(this);
+        RecyclerView secondaryList = this.binding.secondaryList;
+        secondaryList.setAdapter(onlineAdapter);
+        this.downloadedAdapter = new AudiobookAdapter();
+        downloadedAdapter.setContext(requireContext());
+        downloadedAdapter.showAllControls = this.readPrefs.isAudioPurchased();
+        downloadedAdapter.e();
+        downloadedAdapter.setListener(this);
+        RecyclerView list = this.binding.list;
+        list.setAdapter(downloadedAdapter);
+        this.binding.title.setOnClickListener(new BuyAllClickListener(this));
+        TextView title = this.binding.title;
+        // BuyAllClickListener compares this label with the exact literal "Buy All", so both
+        // strings must stay identical.
+        title.setText(!readPrefs.isAudioPurchased() ? "Buy All" : "Download All");
+    }
+
+    public final AudiobookViewModel getViewModel() {
+        return (AudiobookViewModel)viewModel.getValue();
+    }
+
+    public final BillingViewModel getPremiumViewModel() {
+        return (BillingViewModel)premiumViewModel.getValue();
+    }
+
+    @Override
+    public void onDownloadClick(final String chapterId) {
+        AudiobookViewModel viewModel = getViewModel();
+        File filesDir = requireActivity().getFilesDir();
+        // Reports the result of removing the chapter's file and resets the player if that chapter is loaded.
+        final class DeleteResultCallback extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object result) {
+                FragmentActivity activity;
+                String message;
+                if ((Boolean) result) {
+                    MediaEntity current = PlaybackController.currentChapter.getValue();
+                    if (current != null) {
+                        // Only the chapter that was removed is replaced and stopped. Any other
+                        // loaded chapter keeps playing.
+                        if (Objects.equals(current.chapterId, chapterId)) {
+                            PlaybackController.currentChapter.j(new MediaEntity(current.chapterId, false, current.isBookmarked, current.title, true, current.numericId, false));
+                            PlaybackController.stopPlayback();
+                        }
+                    }
+                    activity = requireActivity();
+                    message = "File successfully deleted";
+                } else {
+                    activity = requireActivity();
+                    message = "Error encountered while deleting";
+                }
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, message, 0).show();
+                return Unit.INSTANCE;
+            }
+
+            DeleteResultCallback() {
+                super(1);
+            }
+        }
+        viewModel.deleteAudio(chapterId, filesDir, new DeleteResultCallback());
+    }
+
+    @Override
+    public void onDeleteClick(final String chapterId) {
+        final class OfflineDialogAction extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                FragmentActivity activity = requireActivity();
+                // Only shows an offline message. createChainWorkAndAppend decides when this runs.
+                e.b.a.b.a.V(activity, "No internet connection", "Please connect to internet to listen to audiobooks.");
+                return Unit.INSTANCE;
+            }
+
+            OfflineDialogAction() {
+                super(0);
+            }
+        }
+        getViewModel().createChainWorkAndAppend(chapterId, new OfflineDialogAction());
+    }
+
+    @Override
+    public void onChapterSelected(final int i, final String chapterId) {
+        // i is the new bookmark value. ToggleClickListener computes it as the opposite of the
+        // current value.
+        getViewModel().updateBookmarkStatus(i, chapterId);
+    }
+}

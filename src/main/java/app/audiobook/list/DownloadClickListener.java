@@ -1,0 +1,59 @@
+package app.audiobook.list;
+
+import android.content.Context;
+import android.view.View;
+
+import app.audiobook.AudiobooksEntity;
+import app.audiobook.MediaEntity;
+import app.audiobook.player.PlaybackController;
+
+import java.util.Objects;
+
+import kotlinx.coroutines.Dispatchers;
+
+public final class DownloadClickListener implements View.OnClickListener {
+    public final Context context;
+    public final AudiobookAdapter.AudiobookViewHolder holder;
+    public final AudiobookListener fragment;
+    public final AudiobooksEntity item;
+
+    public DownloadClickListener(final AudiobooksEntity item, final AudiobookAdapter.AudiobookViewHolder holder, final AudiobookListener fragment, final Context context) {
+        super();
+        this.item = item;
+        this.holder = holder;
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final AudiobooksEntity item = this.item;
+        final AudiobookAdapter.AudiobookViewHolder holder = this.holder;
+        final AudiobookListener fragment = this.fragment;
+        final Context context = this.context;
+        MediaEntity request;
+        // The second argument is true only while the state is PLAY. A null state counts as not
+        // playing.
+        if (PlaybackController.playbackState.getValue() != null && PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PLAY) {
+            // The last argument is true exactly when downloadStatus is 3.
+            request = new MediaEntity(item.id, true, item.isBookmarked, item.title, false, item.numericId, item.downloadStatus == 3);
+        }
+        else {
+            request = new MediaEntity(item.id, false, item.isBookmarked, item.title, false, item.numericId, item.downloadStatus == 3);
+        }
+        // A status of 3 means the chapter is already stored on the device.
+        if (item.downloadStatus == 3) {
+            final String id = item.id;
+            Objects.requireNonNull(fragment);
+            // onPlayClick sets the loading flag before the request is published as the current
+            // chapter.
+            fragment.onPlayClick(id);
+            PlaybackController.currentChapter.j(request);
+        }
+        else {
+            // Chapters not yet stored go through InternetCheckCoroutine and are not published as
+            // the current chapter from here.
+            e.b.a.b.a.d0(e.b.a.b.a.a(Dispatchers.c), null, null, new InternetCheckCoroutine(holder, request, fragment, item, context, null), 3, null);
+        }
+    }
+}

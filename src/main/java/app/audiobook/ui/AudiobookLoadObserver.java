@@ -1,0 +1,106 @@
+package app.audiobook.ui;
+
+import d.h.a;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import app.audiobook.AudiobooksEntity;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Seeds the stored audiobook list from the bundled JSON asset when the observed list is null or
+ * empty. Non-empty lists are ignored.
+ */
+public final class AudiobookLoadObserver implements d.o.r {
+    public final AudiobookFragment fragment;
+
+    @Override
+    public final void a(Object t) {
+        try {
+            AudiobookFragment fragment = this.fragment;
+            Collection audiobooks = (List) t;
+            int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+            h.j.b.i_2.e(fragment, "this$0");
+            // Nothing stored yet: seed the list from the bundled asset
+            if (audiobooks == null || audiobooks.isEmpty()) {
+                AudiobookViewModel model = fragment.getViewModel();
+                // An IOException from open() is outside the inner handlers. It reaches the outer
+                // catch and is rethrown unchecked.
+                InputStream stream = fragment.F().getAssets().open("audiobooks_raw.json");
+                h.j.b.i_2.d(stream, "resources.assets.open(\"audiobooks_raw.json\")");
+                h.j.b.i_2.e(stream, "open");
+                List list;
+                try {
+                    String json;
+                    try {
+                        // Reads the whole asset with one read() into a buffer sized by
+                        // available(), then decodes it as UTF-8.
+                        byte[] buffer = new byte[stream.available()];
+                        stream.read(buffer);
+                        stream.close();
+                        Charset charset = Charset.forName("UTF-8");
+                        h.j.b.i_2.d(charset, "Charset.forName(charsetName)");
+                        json = new String(buffer, charset);
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                        json = "";
+                    }
+                    JSONArray jsonArray = new JSONObject(json).getJSONArray("audiobooks");
+                    h.j.b.i_2.d(jsonArray, "obj.getJSONArray(\"audiobooks\")");
+                    ArrayList entries = new ArrayList<>();
+                    list = entries;
+                    int length = jsonArray.length();
+                    for (int index = 0; index < length; index++) {
+                        JSONObject userDetail = jsonArray.getJSONObject(index);
+                        String urlId = userDetail.getString("urlId");
+                        h.j.b.i_2.d(urlId, "userDetail.getString(\"urlId\")");
+                        String id = (String) h.o.c_2.k(urlId, new String[]{"."}, false, 0, 6).get(0);
+                        String name = userDetail.getString("name");
+                        h.j.b.i_2.d(name, "userDetail.getString(\"name\")");
+                        String trackTime = userDetail.getString("trackTime");
+                        h.j.b.i_2.d(trackTime, "userDetail.getString(\"trackTime\")");
+                        // The JSON "index" becomes the entity's position. List order still follows
+                        // the array, because add(index, …) always appends here.
+                        int position = userDetail.getInt("index");
+                        entries.add(index, new AudiobooksEntity(id, name, trackTime, 0, 0, position));
+                    }
+                } catch (JSONException e1) {
+                    // One malformed entry discards all entries built so far, and h.g.d_2.e is
+                    // saved instead.
+                    e1.printStackTrace();
+                    list = h.g.d_2.e;
+                }
+                Objects.requireNonNull(model);
+                h.j.b.i_2.e(list, "list");
+                // Saving runs as a coroutine in the view model's scope, so this callback returns
+                // before the data is stored.
+                e.b.a.b.a.d0(a.w(model), null, null, new SaveAudiobooksSuspend(model, list, null), 3, null);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public AudiobookLoadObserver(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+
+    /**
+     * Rethrows checked exceptions such as IOException and JSONException unwrapped, since a(Object)
+     * cannot declare them.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

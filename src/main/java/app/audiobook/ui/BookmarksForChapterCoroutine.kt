@@ -1,0 +1,19 @@
+package app.audiobook.ui
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
+
+class BookmarksForChapterCoroutine(
+    private val viewModel: AudiobookViewModel,
+    private val chapterName: String
+) {
+    suspend operator fun invoke() {
+        val bookmarks = viewModel.repository.audiobookBookmarksDao.getBookmarksForChapter(chapterName)
+        // A null result and an empty one both clear audiobooks. Otherwise bookmarks are listed
+        // from the earliest position.
+        if (bookmarks.isNullOrEmpty()) {
+            viewModel.audiobooks.value = emptyList()
+        } else {
+            viewModel.audiobooks.value = bookmarks.sortedWith(BookmarkPositionComparator())
+        }
+    }
+}

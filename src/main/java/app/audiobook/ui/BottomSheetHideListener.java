@@ -1,0 +1,39 @@
+package app.audiobook.ui;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import h.j.b.i_2;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+/**
+ * Click handler that hides the bookmark bottom sheet of the fragment passed in.
+ */
+public final class BottomSheetHideListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    public BottomSheetHideListener(AudiobookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AudiobookFragment fragment = this.fragment;
+        int i = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        i_2.e(fragment, "this$0");
+        BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = fragment.mBottomSheetBehaviorBookmark;
+        // The behavior field must be set before the first click. If it is still null, the handler
+        // ends by throwing instead of hiding.
+        if (bottomSheetBehavior != null) {
+            // hide the bookmark sheet
+            bottomSheetBehavior.M(5);
+        } else {
+            i_2.j("mBottomSheetBehaviorBookmark");
+            throw null;
+        }
+    }
+}

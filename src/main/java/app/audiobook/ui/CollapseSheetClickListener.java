@@ -1,0 +1,35 @@
+package app.audiobook.ui;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+/**
+ * Click moves the main bottom sheet to state 4, the collapsed state. It throws if
+ * mBottomSheetBehavior was never set.
+ */
+public final class CollapseSheetClickListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    public CollapseSheetClickListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AudiobookFragment audiobookFragment = this.fragment;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(audiobookFragment, "this$0");
+        BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = audiobookFragment.mBottomSheetBehavior;
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.M(4);
+        } else {
+            h.j.b.i_2.j("mBottomSheetBehavior");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.audiobook.ui;
+
+import android.content.DialogInterface;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+/**
+ * Shared, stateless listener. One instance serves every dialog and only dismisses it.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,12 @@
+package app.audiobook.ui
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
+
+class DownloadedAudiosCoroutine(private val viewModel: AudiobookViewModel) {
+    suspend operator fun invoke() {
+        // Only rows with download status 3 reach filteredChapters. Collecting suspends until the
+        // flow ends.
+        val flow = viewModel.repository.audiobooksDao.getByDownloadStatus(3)
+        flow.collect(DownloadedAudiosCollector(viewModel))
+    }
+}

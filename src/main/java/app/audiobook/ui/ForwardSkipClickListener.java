@@ -1,0 +1,49 @@
+package app.audiobook.ui;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import app.audiobook.player.PlaybackController;
+import app.databinding.PlayerBinding;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+/**
+ * Skips forward 30 seconds and mirrors the new position on the seek bar.
+ */
+public final class ForwardSkipClickListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    public ForwardSkipClickListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AudiobookFragment audiobookFragment = this.fragment;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(audiobookFragment, "this$0");
+        PlaybackController playbackController = PlaybackController.instance;
+        MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
+        if (mediaPlayer != null) {
+            // Positions are in milliseconds. For example, at 100000 the target is 130000, applied
+            // only if it is below the duration.
+            int currentPosition = mediaPlayer.getCurrentPosition() + 30000;
+            MediaPlayer mediaPlayer2 = PlaybackController.mediaPlayer;
+            h.j.b.i_2.c(mediaPlayer2);
+            // Within the last 30 seconds the click does nothing; it does not clamp to the end.
+            if (currentPosition < mediaPlayer2.getDuration()) {
+                MediaPlayer mediaPlayer3 = PlaybackController.mediaPlayer;
+                h.j.b.i_2.c(mediaPlayer3);
+                mediaPlayer3.seekTo(currentPosition);
+                PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+                if (playerBinding != null) {
+                    playerBinding.seekBar.setProgress(currentPosition);
+                } else {
+                    h.j.b.i_2.j("miniPlayerBinding");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.audiobook.ui
+
+import androidx.work.WorkRequest
+import app.audiobook.AudiobooksEntity
+import java.util.concurrent.ExecutionException
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
+
+class FullChainDownloadCoroutine(private val viewModel: AudiobookViewModel) {
+    suspend operator fun invoke() {
+        // Returns without enqueuing anything while undownloaded rows exist. A chain is only built
+        // when that list is empty.
+        val pending = viewModel.repository.audiobooksDao.getUndownloaded()
+        if (pending.isNotEmpty()) {
+            return
+        }
+        val workList = ArrayList<WorkRequest>()
+        val listOfAudios = ArrayList<AudiobooksEntity>()
+        // A failed query is only logged and leaves the list empty, so nothing is enqueued.
+        try {
+            listOfAudios.addAll(viewModel.repository.audiobooksDao.getAllForDownload())
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        }
+        if (listOfAudios.size > 0) {
+            for (i in listOfAudios.indices) {
+                val chapter = listOfAudios[i].id
+                val req = viewModel.createDownloadWork(chapter)
+                // Chapters with no work request are skipped. The rest keep list order in the
+                // chain.
+                if (req != null) {
+                    workList.add(req)
+                }
+            }
+            if (workList.size > 0) {
+                // Enqueue the complete chain
+                viewModel.enqueueChain(workList)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.audiobook.ui;
+
+import android.media.MediaPlayer;
+
+import app.audiobook.player.PlaybackController;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+/**
+ * When the controller reports its player ready, the fragment is registered as that player's
+ * prepared and completion listener.
+ */
+public final class MediaPlayerReadyObserver implements d.o.r {
+    public final AudiobookFragment fragment;
+
+    public MediaPlayerReadyObserver(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+
+    @Override // d.o.r
+    public final void a(Object o) {
+        AudiobookFragment audiobookFragment = this.fragment;
+        Boolean ready = (Boolean) o;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(audiobookFragment, "this$0");
+        h.j.b.i_2.d(ready, "it");
+        // A false value changes nothing, and listeners set earlier remain in place.
+        if (ready) {
+            PlaybackController playbackController = PlaybackController.instance;
+            MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnPreparedListener(audiobookFragment);
+            }
+            MediaPlayer mediaPlayer2 = PlaybackController.mediaPlayer;
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.setOnCompletionListener(audiobookFragment);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.audiobook.ui;
+
+import android.view.View;
+
+import app.prefs.PrefsReader;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
+
+public final class NextChapterClickListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        AudiobookFragment fragment = this.fragment;
+        int supportFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(fragment, "this$0");
+        PrefsReader prefsReader = fragment.readPrefs;
+        // A missing readPrefs ends in throw null. Without the audio purchase, the tap does
+        // nothing.
+        if (prefsReader == null) {
+            h.j.b.i_2.j("readPrefs");
+            throw null;
+        } else if (prefsReader.isAudioPurchased()) {
+            AudiobookViewModel model = fragment.getViewModel();
+
+            ShowNoInternetDialog listener = new ShowNoInternetDialog(fragment);
+            model.playNextOrPrevious("next", listener);
+        }
+    }
+
+    public NextChapterClickListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.audiobook.ui;
+
+import android.view.View;
+
+import app.audiobook.player.PlaybackController;
+
+import java.util.Objects;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+/**
+ * The click always stops playback and clears the loading flag and the current chapter; it never
+ * resumes.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    public PlayPauseClickListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AudiobookFragment audiobookFragment = this.fragment;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(audiobookFragment, "this$0");
+        Objects.requireNonNull(audiobookFragment.getViewModel());
+        PlaybackController playbackController = PlaybackController.instance;
+        PlaybackController.stopPlayback();
+        PlaybackController.isLoading.j(Boolean.FALSE);
+        // The chapter is cleared last, so its observers see it removed only after playback has
+        // stopped.
+        PlaybackController.currentChapter.j(null);
+    }
+}

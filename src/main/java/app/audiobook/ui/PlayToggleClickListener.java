@@ -1,0 +1,82 @@
+package app.audiobook.ui;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.audiobook.player.PlaybackController;
+import app.databinding.PlayerBinding;
+import app.playback.util.TimeFormatter;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
+
+/**
+ * Play/pause button of the mini player. It refreshes the time label, then lets the view model
+ * toggle playback.
+ */
+public final class PlayToggleClickListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        AudiobookFragment fragment = this.fragment;
+        int readHireFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(fragment, "this$0");
+        PlaybackController controller = PlaybackController.instance;
+        MediaPlayer player = PlaybackController.mediaPlayer;
+
+        // With no player the value is null, which equals neither TRUE nor FALSE, so the click does
+        // nothing.
+        if (h.j.b.i_2.a(player == null ? null : Boolean.valueOf(player.isPlaying()), Boolean.TRUE)) {
+            PlayerBinding miniPlayer = fragment.miniPlayerBinding;
+            if (miniPlayer != null) {
+                SeekBar seekBar = miniPlayer.seekBar;
+
+                // The player is read again here. getDuration gives milliseconds, and 0 is used
+                // when the player is gone.
+                MediaPlayer player2 = PlaybackController.mediaPlayer;
+                int readPlayFlag = player2 != null ? player2.getDuration() : 0;
+                seekBar.setMax(readPlayFlag);
+                PlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
+                if (miniPlayer2 != null) {
+                    TextView chapterText = miniPlayer2.chapterText;
+
+                    chapterText.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
+                    AudiobookViewModel model = fragment.getViewModel();
+                    d.l.b.p activity = fragment.y0();
+                    h.j.b.i_2.d(activity, "requireActivity()");
+                    model.togglePlayback(activity);
+                    return;
+                }
+                h.j.b.i_2.j("miniPlayerBinding");
+                throw null;
+            }
+            h.j.b.i_2.j("miniPlayerBinding");
+            throw null;
+        }
+        MediaPlayer player3 = PlaybackController.mediaPlayer;
+        // Paused: the label shows the seek bar's current maximum, which this branch does not
+        // update.
+        if (h.j.b.i_2.a(player3 == null ? null : Boolean.valueOf(player3.isPlaying()), Boolean.FALSE)) {
+            PlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
+            if (miniPlayer2 != null) {
+                TextView chapterText2 = miniPlayer2.chapterText;
+
+                chapterText2.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
+                AudiobookViewModel model2 = fragment.getViewModel();
+                d.l.b.p activity2 = fragment.y0();
+                h.j.b.i_2.d(activity2, "requireActivity()");
+                model2.togglePlayback(activity2);
+                return;
+            }
+            h.j.b.i_2.j("miniPlayerBinding");
+            throw null;
+        }
+    }
+
+    public PlayToggleClickListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.audiobook.ui;
+
+import android.view.View;
+
+import app.audiobook.player.PlaybackController;
+
+import java.util.Objects;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
+
+public final class PlaybackSpeedDownListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        AudiobookFragment fragment = this.fragment;
+        int conditionFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(fragment, "this$0");
+        AudiobookViewModel model = fragment.getViewModel();
+        Objects.requireNonNull(model);
+        PlaybackController controller = PlaybackController.instance;
+        Float speed = (Float) PlaybackController.getPlaybackSpeed().d();
+        if (speed != null) {
+            // Steps of 0.25 with a floor of 0.25: 0.5 becomes 0.25, and 0.25 stays. A null speed
+            // leaves playback as it is.
+            float rate = speed - 0.25f;
+            if (rate >= 0.25f) {
+                PlaybackController.setPlaybackSpeed(speed - 0.25f);
+            }
+        }
+    }
+
+    public PlaybackSpeedDownListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+}

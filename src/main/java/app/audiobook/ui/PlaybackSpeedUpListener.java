@@ -1,0 +1,37 @@
+package app.audiobook.ui;
+
+import android.view.View;
+
+import app.audiobook.player.PlaybackController;
+
+import java.util.Objects;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
+
+public final class PlaybackSpeedUpListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        AudiobookFragment fragment = this.fragment;
+        int conditionFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(fragment, "this$0");
+        AudiobookViewModel utility = fragment.getViewModel();
+        Objects.requireNonNull(utility);
+        PlaybackController controller = PlaybackController.instance;
+        Float speedHandle = (Float) PlaybackController.getPlaybackSpeed().d();
+        if (speedHandle != null) {
+            // Steps of 0.25 with a ceiling of 2.0: 1.75 becomes 2.0, and 2.0 stays. A null speed
+            // leaves playback as it is.
+            float rate = speedHandle + 0.25f;
+            if (rate <= 2.0f) {
+                PlaybackController.setPlaybackSpeed(speedHandle + 0.25f);
+            }
+        }
+    }
+
+    public PlaybackSpeedUpListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+}

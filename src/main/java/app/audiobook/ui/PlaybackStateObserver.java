@@ -1,0 +1,115 @@
+package app.audiobook.ui;
+
+import android.media.MediaPlayer;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+
+import app.audiobook.player.PlaybackController;
+import app.databinding.PlayerBinding;
+import app.playback.util.TimeFormatter;
+
+import e.b.a.b.a;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+import org.talvalio.officer6.R;
+
+/**
+ * Playback-state observer. It swaps the play/pause icon, sizes the seek bar and duration label,
+ * and refreshes the playback notification.
+ */
+public final class PlaybackStateObserver implements d.o.r {
+    public final AudiobookFragment fragment;
+
+    public PlaybackStateObserver(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+
+    @Override // d.o.r
+    public final void a(Object o) {
+        AudiobookFragment audiobookFragment = this.fragment;
+        PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) o;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(audiobookFragment, "this$0");
+        PlaybackController.PlaybackState play = PlaybackController.PlaybackState.PLAY;
+        int noDuration = 0;
+        int notificationIcon;
+        String notificationAction;
+        // PLAY starts the progress timer through a coroutine, shows the pause icon and sizes the
+        // seek bar to the track.
+        if (playbackState == play) {
+            i.a.k0 dispatchers = i.a.k0.a;
+            a.d0(a.a(i.a.k0.b), null, null, new ChangeToPauseButtonCoroutine(audiobookFragment, null), 3, null);
+            PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+            if (playerBinding == null) {
+                h.j.b.i_2.j("miniPlayerBinding");
+                throw null;
+            }
+            ImageButton playPauseButton = playerBinding.playPauseButton;
+            d.l.b.p activity = audiobookFragment.y0();
+            Object contextCompatLock = d.h.d.a.a;
+            playPauseButton.setImageDrawable(d.h.d.a.b_2.b(activity, R.drawable.ic_pause_black_button));
+            PlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
+            if (playerBinding2 == null) {
+                h.j.b.i_2.j("miniPlayerBinding");
+                throw null;
+            }
+            SeekBar seekBar = playerBinding2.seekBar;
+            PlaybackController playbackController = PlaybackController.instance;
+            MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
+            // With no player the max is 0, so the duration label then shows the formatted zero.
+            seekBar.setMax(mediaPlayer != null ? mediaPlayer.getDuration() : noDuration);
+            PlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
+            if (playerBinding3 == null) {
+                h.j.b.i_2.j("miniPlayerBinding");
+                throw null;
+            }
+            // The max is read back from the seek bar, so the label always matches what was just
+            // set.
+            playerBinding3.durationText.setText(TimeFormatter.instance.formatMillis(playerBinding3.seekBar.getMax()));
+            notificationIcon = R.drawable.ic_pause_button;
+            notificationAction = "AUDIO_PAUSE";
+        } else {
+            PlaybackController.PlaybackState stop = PlaybackController.PlaybackState.STOP;
+            // STOP resets the title, duration and progress to zero before the play icon is shown.
+            // Other non-PLAY states keep their position.
+            if (playbackState == stop) {
+                PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+                if (playerBinding == null) {
+                    h.j.b.i_2.j("miniPlayerBinding");
+                    throw null;
+                }
+                playerBinding.titleText.setText("0:00");
+                PlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
+                if (playerBinding2 == null) {
+                    h.j.b.i_2.j("miniPlayerBinding");
+                    throw null;
+                }
+                playerBinding2.durationText.setText("0:00");
+                PlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
+                if (playerBinding3 == null) {
+                    h.j.b.i_2.j("miniPlayerBinding");
+                    throw null;
+                }
+                playerBinding3.seekBar.setProgress(0);
+            }
+            PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+            if (playerBinding == null) {
+                h.j.b.i_2.j("miniPlayerBinding");
+                throw null;
+            }
+            ImageButton playPauseButton = playerBinding.playPauseButton;
+            d.l.b.p activity = audiobookFragment.y0();
+            Object contextCompatLock = d.h.d.a.a;
+            playPauseButton.setImageDrawable(d.h.d.a.b_2.b(activity, R.drawable.ic_play_black_button));
+            // Null and STOP return here without touching the notification. Any other state posts a
+            // play action.
+            if (playbackState == null || playbackState == stop) {
+                return;
+            }
+            notificationIcon = R.drawable.ic_play_button;
+            notificationAction = "AUDIO_PLAY";
+        }
+        // The notification offers the next action: pause while playing, play otherwise.
+        audiobookFragment.updatePlaybackNotification(notificationIcon, notificationAction);
+    }
+}

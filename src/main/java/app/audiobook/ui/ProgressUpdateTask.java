@@ -1,0 +1,48 @@
+package app.audiobook.ui;
+
+import android.media.MediaPlayer;
+
+import app.audiobook.player.PlaybackController;
+import app.databinding.PlayerBinding;
+
+import e.b.a.b.a;
+
+import h.j.b.i_2;
+
+import java.util.TimerTask;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+/**
+ * Timer task that moves the seek bar to the player position. It does nothing unless playback state
+ * is PLAY and a player exists.
+ */
+public final class ProgressUpdateTask extends TimerTask {
+    public final AudiobookFragment fragment;
+
+    public ProgressUpdateTask(AudiobookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        if (PlaybackController.mediaPlayer != null && PlaybackController.playbackState.d() == PlaybackController.PlaybackState.PLAY) {
+            MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
+            // The static field is re-read into a local and checked again, because it can change
+            // between reads.
+            if (mediaPlayer != null) {
+                int currentPosition = mediaPlayer.getCurrentPosition();
+                PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
+                if (playerBinding != null) {
+                    // Positions come from MediaPlayer.getCurrentPosition, in milliseconds.
+                    playerBinding.seekBar.setProgress(currentPosition);
+                    // the time label is updated from a coroutine
+                    a.d0(a.a(i.a.c2.m.c), null, null, new SeekTextUpdateCoroutine(this.fragment, currentPosition, null), 3, null);
+                    return;
+                }
+                i_2.j("miniPlayerBinding");
+                throw null;
+            }
+        }
+    }
+}

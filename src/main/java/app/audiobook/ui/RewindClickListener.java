@@ -1,0 +1,47 @@
+package app.audiobook.ui;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import app.audiobook.player.PlaybackController;
+import app.databinding.PlayerBinding;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+/**
+ * Rewinds 30 seconds and moves the seek bar to match.
+ */
+public final class RewindClickListener implements View.OnClickListener {
+    public final AudiobookFragment fragment;
+
+    public RewindClickListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AudiobookFragment audiobookFragment = this.fragment;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
+        h.j.b.i_2.e(audiobookFragment, "this$0");
+        PlaybackController playbackController = PlaybackController.instance;
+        MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
+        if (mediaPlayer != null) {
+            // For example, at 45000 ms the target is 15000 ms.
+            int currentPosition = mediaPlayer.getCurrentPosition() - 30000;
+            // If 30 seconds or less have played, the target is 0 or below and the click does
+            // nothing. It does not rewind to the start.
+            if (currentPosition > 0) {
+                MediaPlayer mediaPlayer2 = PlaybackController.mediaPlayer;
+                h.j.b.i_2.c(mediaPlayer2);
+                mediaPlayer2.seekTo(currentPosition);
+                PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+                if (playerBinding != null) {
+                    playerBinding.seekBar.setProgress(currentPosition);
+                } else {
+                    h.j.b.i_2.j("miniPlayerBinding");
+                    throw null;
+                }
+            }
+        }
+    }
+}

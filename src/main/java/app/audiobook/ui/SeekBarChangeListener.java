@@ -1,0 +1,45 @@
+package app.audiobook.ui;
+
+import android.media.MediaPlayer;
+import android.widget.SeekBar;
+
+import app.audiobook.player.PlaybackController;
+import app.databinding.PlayerBinding;
+
+import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
+
+public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
+    public final AudiobookFragment fragment;
+
+    public SeekBarChangeListener(AudiobookFragment audiobookFragment) {
+        this.fragment = audiobookFragment;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags seek the player. The setProgress calls below, from the timer and the
+        // skip buttons, arrive with fromUser false, so they never seek the player.
+        if (fromUser) {
+            PlaybackController playbackController = PlaybackController.instance;
+            MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
+            // A drag with no player fails here.
+            h.j.b.i_2.c(mediaPlayer);
+            mediaPlayer.seekTo(progress);
+            PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
+            if (playerBinding != null) {
+                playerBinding.seekBar.setProgress(progress);
+            } else {
+                h.j.b.i_2.j("miniPlayerBinding");
+                throw null;
+            }
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

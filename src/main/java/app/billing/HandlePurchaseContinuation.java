@@ -1,0 +1,25 @@
+package app.billing;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "org.talvalio.hazmat6.MainViewModel", f = "MainViewModel.kt", l = {168}, m = "handlePurchase")
+public final class HandlePurchaseContinuation extends ContinuationImpl {
+    public Object spilledValue;
+    public Object result;
+    public int label;
+    public final MainViewModel viewModel;
+
+    public HandlePurchaseContinuation(MainViewModel viewModel, Continuation<? super HandlePurchaseContinuation> completion) {
+        super((Continuation) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return MainViewModel.accessHandlePurchase(viewModel, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.billing;
+
+import org.talvalio.hazmat6.MainActivity;
+
+public interface MainActivityInjector {
+    void injectMainActivity(MainActivity activity);
+}

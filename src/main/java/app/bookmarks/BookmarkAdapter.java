@@ -1,0 +1,89 @@
+package app.bookmarks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audiobook.BookmarkEntity;
+import app.databinding.MiniPlayerBinding;
+import app.playback.util.TimeFormatter;
+
+import h.g.EmptyList;
+import h.j.b.DefaultConstructorMarker;
+import h.j.b.Intrinsics;
+
+import java.util.List;
+
+import org.talvalio.officer6.R;
+
+/**
+ * Shows bookmarks. It starts with an empty list, so getItemCount is zero until bookmarks is
+ * replaced.
+ */
+public final class BookmarkAdapter extends RecyclerView.Adapter {
+    public List<BookmarkEntity> bookmarks = EmptyList.e;
+    public BookmarkCallback listener;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
+        Intrinsics.e(viewHolder, "holder");
+        BookmarkCallback listener = this.listener;
+        // Each bind creates new click listeners that capture the callback set at bind time.
+        // Changing listener later reaches only rows bound after that.
+        BookmarkEntity item = bookmarks.get(position);
+        Intrinsics.e(item, "item");
+        viewHolder.binding.subtitle.setText(TimeFormatter.INSTANCE.formatTime(item.position));
+        // The binding's playButton field holds the ibDeleteBookmark view, so this sets the row's
+        // delete control.
+        viewHolder.binding.playButton.setOnClickListener(new BookmarkDeleteListener(listener, item));
+        viewHolder.binding.title.setText(item.bookmarkName);
+        viewHolder.binding.title.setOnClickListener(new BookmarkOpenListener(listener, item));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        Intrinsics.e(parent, "parent");
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bookmark, parent, false);
+        // i tracks the ID being looked up, so the failure message can name the first missing view.
+        int i = R.id.ibDeleteBookmark;
+        ImageButton ibDeleteBookmark = (ImageButton) inflate.findViewById(R.id.ibDeleteBookmark);
+        if (ibDeleteBookmark != null) {
+            i = R.id.tvBookmarkName;
+            TextView tvBookmarkName = (TextView) inflate.findViewById(R.id.tvBookmarkName);
+            if (tvBookmarkName != null) {
+                i = R.id.tvBookmarkTimetamp;
+                TextView tvBookmarkTimetamp = (TextView) inflate.findViewById(R.id.tvBookmarkTimetamp);
+                if (tvBookmarkTimetamp != null) {
+                    MiniPlayerBinding binding = new MiniPlayerBinding((ConstraintLayout) inflate, ibDeleteBookmark, tvBookmarkName, tvBookmarkTimetamp);
+                    Intrinsics.d(binding, "inflate(layoutInflater, parent, false)");
+                    return new BookmarkViewHolder(binding, null);
+                }
+            }
+        }
+        // Reached only when the layout lacks one of the three views, and names that view.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.bookmarks.size();
+    }
+
+    public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
+        public final MiniPlayerBinding binding;
+
+        public BookmarkViewHolder(MiniPlayerBinding binding, DefaultConstructorMarker marker) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+}

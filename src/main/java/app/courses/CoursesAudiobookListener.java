@@ -1,0 +1,34 @@
+package app.courses;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import h.j.b.Intrinsics;
+
+import org.talvalio.hazmat6.ui.courses.CoursesFragment;
+import org.talvalio.officer6.R;
+
+/**
+ * Click handler for the courses screen's audiobook entry. It finds the nav controller hosting this
+ * fragment and follows the courses-to-audiobook action.
+ */
+public final class CoursesAudiobookListener implements View.OnClickListener {
+    public final CoursesFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        CoursesFragment fragment = this.fragment;
+        int defaultValue = CoursesFragment.defaultValue;
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.f(fragment, "$this$findNavController");
+        NavController navController = NavHostFragment.M0(fragment);
+        Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+        navController.e(R.id.action_navigation_courses_to_navigation_audiobook, null, null);
+    }
+
+    public CoursesAudiobookListener(CoursesFragment fragment) {
+        this.fragment = fragment;
+    }
+}

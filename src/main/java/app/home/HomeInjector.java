@@ -1,0 +1,10 @@
+package app.home;
+
+import org.talvalio.hazmat6.ui.home.HomeFragment;
+
+/**
+ * The object returned by h() is cast to this to inject HomeFragment.
+ */
+public interface HomeInjector {
+    void injectFragment(HomeFragment fragment);
+}

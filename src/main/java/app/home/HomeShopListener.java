@@ -1,0 +1,33 @@
+package app.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import d.l.b.m;
+
+import h.j.b.Intrinsics;
+
+import org.talvalio.hazmat6.ui.home.HomeFragment;
+
+/**
+ * Click handler on the home screen. It opens the fixed shop web address below with a generic VIEW
+ * intent, so the system picks the app.
+ */
+public final class HomeShopListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        m fragment = this.fragment;
+        int defaultValue = HomeFragment.DEFAULT_INDEX;
+        Intrinsics.e(fragment, "this$0");
+        Uri parse = Uri.parse("http://publisher.example/shop");
+        Intrinsics.d(parse, "parse(\"http://publisher.example/shop\")");
+        fragment.K0(new Intent("android.intent.action.VIEW", parse));
+    }
+
+    public HomeShopListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

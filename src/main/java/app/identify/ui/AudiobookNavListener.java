@@ -1,0 +1,36 @@
+package app.identify.ui;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import h.j.b.i_2;
+
+import org.talvalio.hazmat6.ui.identify.IdentifyFragment;
+import org.talvalio.officer6.R;
+
+/**
+ * Click handler on the identify screen that moves to the audiobook screen through the fragment's
+ * NavController.
+ */
+public final class AudiobookNavListener 
+implements View.OnClickListener {
+    public final IdentifyFragment fragment;
+
+    public AudiobookNavListener(final IdentifyFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        final IdentifyFragment fragment = this.fragment;
+        final int default_INDEX = IdentifyFragment.DEFAULT_INDEX;
+        i_2.e(fragment, "this$0");
+        i_2.f(fragment, "$this$findNavController");
+        final NavController controller = NavHostFragment.M0(fragment);
+        i_2.b(controller, "NavHostFragment.findNavController(this)");
+        // Both trailing arguments are null, so the audiobook destination receives no arguments.
+        controller.e(R.id.action_navigation_identify_to_navigation_audiobook, null, null);
+    }
+}

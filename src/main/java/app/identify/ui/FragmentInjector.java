@@ -1,0 +1,10 @@
+package app.identify.ui;
+
+import org.talvalio.hazmat6.ui.identify.IdentifyFragment;
+
+/**
+ * Cast target for the object h() returns. Used to inject an IdentifyFragment's dependencies.
+ */
+public interface FragmentInjector {
+    void injectIdentifyFragment(IdentifyFragment identifyFragment);
+}

@@ -1,0 +1,64 @@
+package org.talvalio.hazmat6.ui.courses;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.ComingSoonBinding;
+import app.courses.CoursesAudiobookListener;
+import app.courses.CoursesFacebookListener;
+import app.courses.CoursesViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.talvalio.officer6.R;
+
+public final class CoursesFragment extends Fragment {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * The view model comes from this fragment's own store and is created on first access.
+     */
+    public final Lazy viewModel = d.h.a.n(this, Reflection.a(CoursesViewModel.class), new CoursesFragmentViewModelStore(new CoursesFragmentOwner(this)), null);
+    public ComingSoonBinding binding;
+
+    public CoursesFragment() {
+        super(R.layout.layout_coming_soon);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        // binding is non-null only from here until it is cleared on view teardown. Using it
+        // outside that window fails the null check.
+        binding = ComingSoonBinding.inflate(inflater, container, false);
+        ComingSoonBinding inflated = binding;
+        Intrinsics.checkNotNull(inflated);
+        return inflated.root;
+    }
+
+    @Override
+    public void b0() {
+        I = true;
+        // Dropping the binding means the fragment keeps no reference to a destroyed view.
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        ComingSoonBinding _binding = binding ;
+        Intrinsics.checkNotNull(_binding);
+        _binding.message.setOnClickListener(new CoursesAudiobookListener(this));
+        ComingSoonBinding _binding1 = binding ;
+        Intrinsics.checkNotNull(_binding1);
+        _binding1.icon.setOnClickListener(new CoursesFacebookListener(this));
+    }
+
+}
