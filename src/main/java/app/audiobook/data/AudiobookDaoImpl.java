@@ -5,93 +5,99 @@ import android.os.CancellationSignal;
 
 import app.audiobook.AudiobooksEntity;
 
-import d.t.g_2;
-import d.t.j;
-import d.t.n;
-import d.t.p;
-import d.t.r;
-import d.v.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Queries returning i.a.b2.b_2 keep their statement for repeated runs and release it in
+ * Queries returning Flow keep their statement for repeated runs and release it in
  * finalize(). One-shot queries release theirs in finally.
  */
 public final class AudiobookDaoImpl implements AudiobookDao {
-    public final n database;
+    public final RoomDatabase database;
 
-    public final j<AudiobooksEntity> audiobookInsertionAdapter;
+    public final EntityInsertionAdapter<AudiobooksEntity> audiobookInsertionAdapter;
 
-    public final r updateDownloadStatusStatement;
+    public final SharedSQLiteStatement updateDownloadStatusStatement;
 
-    public final r updateBookmarkStatement;
+    public final SharedSQLiteStatement updateBookmarkStatement;
 
-    public final r resetDownloadStatusStatement;
+    public final SharedSQLiteStatement resetDownloadStatusStatement;
 
-    public final r resetAllDownloadStatusStatement;
+    public final SharedSQLiteStatement resetAllDownloadStatusStatement;
 
-    public AudiobookDaoImpl(n database) {
+    public AudiobookDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.audiobookInsertionAdapter = new j<AudiobooksEntity>(database) {
+        this.audiobookInsertionAdapter = new EntityInsertionAdapter<AudiobooksEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE: a row that violates a constraint is skipped without an error, and any
                 // existing row keeps its downloadStatus and isBookmarked.
                 return "INSERT OR IGNORE INTO `Audiobooks` (`id`,`title`,`playTime`,`downloadStatus`,`isBookmarked`,`numericId`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, AudiobooksEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AudiobooksEntity value) {
                 // Indexes follow the column list: 1 id, 2 title, 3 playTime, 4 downloadStatus, 5
                 // isBookmarked, 6 numericId. Null strings bind as SQL NULL.
                 if (value.id == null) {
-                    stmt.z(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.m(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.title == null) {
-                    stmt.z(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.m(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.playTime == null) {
-                    stmt.z(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.m(3, value.playTime);
+                    stmt.bindString(3, value.playTime);
                 }
                 // The int fields are always bound, so a value of 0 is stored as 0, not NULL.
-                stmt.n(4, value.downloadStatus);
-                stmt.n(5, value.isBookmarked);
-                stmt.n(6, value.numericId);
+                stmt.bindLong(4, value.downloadStatus);
+                stmt.bindLong(5, value.isBookmarked);
+                stmt.bindLong(6, value.numericId);
             }
         };
-        this.updateDownloadStatusStatement = new r(database) {
+        this.updateDownloadStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // updateDownloadStatus must bind the status at index 1 and the id at index 2 to
                 // match this order.
                 return "Update Audiobooks set downloadStatus = ? where id = ?";
             }
         };
-        this.updateBookmarkStatement = new r(database) {
+        this.updateBookmarkStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Update Audiobooks set isBookmarked = ? where id = ?";
             }
         };
-        this.resetDownloadStatusStatement = new r(database) {
+        this.resetDownloadStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The status is fixed at 0 in the SQL, so only the id is bound, at index 1.
                 return "UPDATE Audiobooks set downloadStatus = 0 where id = ?";
             }
         };
-        this.resetAllDownloadStatusStatement = new r(database) {
+        this.resetAllDownloadStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // No WHERE clause. Every row goes back to downloadStatus 0, including numericId 1
                 // and rows with status 3.
                 return "UPDATE Audiobooks set downloadStatus = 0";
@@ -101,66 +107,45 @@ public final class AudiobookDaoImpl implements AudiobookDao {
 
     @Override
     public Object insertAudiobook(AudiobooksEntity audiobooksEntity,
-            h.h.d_2<? super Long> continuation) throws Exception {
-        return g_2.c(database, true, () -> {
-                database.c();
+            Continuation<? super Long> continuation) throws Exception {
+        return CoroutinesRoom.execute(database, true, () -> {
+                database.beginTransaction();
                 try {
-                    // Here the statement is taken inside the c()/f() pair. The update methods
-                    // instead take and bind theirs before c().
-                    final f_2 _stmt = audiobookInsertionAdapter.a();
-                    final long _result;
-                    try {
-                        audiobookInsertionAdapter.e(_stmt, audiobooksEntity);
-                        _result = _stmt.G();
-                    } catch (Throwable _error) {
-                        // On a bind or execute failure, the statement goes to d() before the
-                        // rethrow. database.n() is then skipped, and the outer finally still
-                        // reaches database.f().
-                        audiobookInsertionAdapter.d(_stmt);
-                        throw _error;
-                    }
-                    // Reached only on success, because the failure path has already handed the
-                    // statement to d().
-                    if (_stmt == audiobookInsertionAdapter.c) {
-                        audiobookInsertionAdapter.a.set(false);
-                    }
-                    // Runs only after execution succeeded and the statement handling above has
-                    // finished.
-                    database.n();
+                    final long _result = audiobookInsertionAdapter.insertAndReturnId(audiobooksEntity);
+                    // Runs only after the insert succeeded.
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }, continuation);
     }
 
     @Override
     public Object updateDownloadStatus(int downloadStatus, String id,
-            h.h.d_2<? super h.f_2> continuation) throws Exception {
-        return g_2.c(database, true, new Callable<h.f_2>() {
+            Continuation<? super Unit> continuation) throws Exception {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h.f_2 call() {
-                // Taken and bound before database.c(). Only execution runs between c() and f().
-                final f_2 _stmt = updateDownloadStatusStatement.a();
-                _stmt.n(1, downloadStatus);
+            public Unit call() {
+                // Taken and bound before database.beginTransaction(). Only execution runs between beginTransaction() and endTransaction().
+                final SupportSQLiteStatement _stmt = updateDownloadStatusStatement.acquire();
+                _stmt.bindLong(1, downloadStatus);
                 // A null id binds NULL. Since id = NULL is never true in SQL, no row changes and
                 // no error is raised.
                 if (id == null) {
-                    _stmt.z(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.m(2, id);
+                    _stmt.bindString(2, id);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.s();
-                    database.n();
-                    return h.f_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
-                    // Runs in finally, after database.f(), whether or not execution threw.
-                    if (_stmt == updateDownloadStatusStatement.c) {
-                        updateDownloadStatusStatement.a.set(false);
-                    }
+                    database.endTransaction();
+                    // Runs in finally, after database.endTransaction(), whether or not execution threw.
+                    updateDownloadStatusStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -168,114 +153,108 @@ public final class AudiobookDaoImpl implements AudiobookDao {
 
     @Override
     public Object updateBookmarkStatus(int bookmarkStatus, String id,
-            h.h.d_2<? super h.f_2> continuation) throws Exception {
-        return g_2.c(database, true, new Callable<h.f_2>() {
+            Continuation<? super Unit> continuation) throws Exception {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h.f_2 call() {
-                final f_2 _stmt = updateBookmarkStatement.a();
-                _stmt.n(1, bookmarkStatus);
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = updateBookmarkStatement.acquire();
+                _stmt.bindLong(1, bookmarkStatus);
                 if (id == null) {
-                    _stmt.z(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.m(2, id);
+                    _stmt.bindString(2, id);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.s();
-                    database.n();
-                    return h.f_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
-                    if (_stmt == updateBookmarkStatement.c) {
-                        updateBookmarkStatement.a.set(false);
-                    }
+                    database.endTransaction();
+                    updateBookmarkStatement.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object resetDownloadStatus(String id, h.h.d_2<? super h.f_2> continuation) throws
+    public Object resetDownloadStatus(String id, Continuation<? super Unit> continuation) throws
             Exception {
-        return g_2.c(database, true, new Callable<h.f_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h.f_2 call() {
-                final f_2 _stmt = resetDownloadStatusStatement.a();
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = resetDownloadStatusStatement.acquire();
                 if (id == null) {
-                    _stmt.z(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.m(1, id);
+                    _stmt.bindString(1, id);
                 }
-                // No finally block here. database.f() is called explicitly on each path, before
+                // No finally block here. database.endTransaction() is called explicitly on each path, before
                 // that path's statement handling.
-                database.c();
-                final h.f_2 _unit;
+                database.beginTransaction();
+                final Unit _unit;
                 try {
-                    _stmt.s();
-                    database.n();
-                    _unit = h.f_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    _unit = Unit.INSTANCE;
                 } catch (Throwable _error) {
-                    database.f();
-                    // On failure the statement goes to d() and the error is rethrown, so the
+                    database.endTransaction();
+                    // On failure the statement is released and the error is rethrown, so the
                     // success-path handling below is never reached.
-                    resetDownloadStatusStatement.d(_stmt);
+                    resetDownloadStatusStatement.release(_stmt);
                     throw _error;
                 }
-                database.f();
-                if (_stmt == resetDownloadStatusStatement.c) {
-                    resetDownloadStatusStatement.a.set(false);
-                }
+                database.endTransaction();
+                resetDownloadStatusStatement.release(_stmt);
                 return _unit;
             }
         }, continuation);
     }
 
     @Override
-    public Object resetAllDownloadStatuses(h.h.d_2<? super h.f_2> continuation) throws
+    public Object resetAllDownloadStatuses(Continuation<? super Unit> continuation) throws
             Exception {
-        return g_2.c(database, true, new Callable<h.f_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h.f_2 call() {
+            public Unit call() {
                 // There are no parameters to bind, so the statement is used as taken.
-                final f_2 _stmt = resetAllDownloadStatusStatement.a();
-                database.c();
-                final h.f_2 _unit;
+                final SupportSQLiteStatement _stmt = resetAllDownloadStatusStatement.acquire();
+                database.beginTransaction();
+                final Unit _unit;
                 try {
-                    _stmt.s();
-                    database.n();
-                    _unit = h.f_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    _unit = Unit.INSTANCE;
                 } catch (Throwable _error) {
-                    database.f();
-                    resetAllDownloadStatusStatement.d(_stmt);
+                    database.endTransaction();
+                    resetAllDownloadStatusStatement.release(_stmt);
                     throw _error;
                 }
-                database.f();
-                if (_stmt == resetAllDownloadStatusStatement.c) {
-                    resetAllDownloadStatusStatement.a.set(false);
-                }
+                database.endTransaction();
+                resetAllDownloadStatusStatement.release(_stmt);
                 return _unit;
             }
         }, continuation);
     }
 
     @Override
-    public i.a.b2.b_2<List<AudiobooksEntity>> getVisibleAudiobooks() {
-        // Status 3 and numericId 1 are excluded. The 0 passed to p.f is the placeholder count.
+    public Flow<List<AudiobooksEntity>> getVisibleAudiobooks() {
+        // Status 3 and numericId 1 are excluded. The 0 passed to acquire is the placeholder count.
         final String _sql = "Select * from Audiobooks where downloadStatus != 3 AND numericId!=1";
-        final p _statement = p.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // _statement is not released in call(). Every run of call() reuses it, and it is released
         // only in finalize().
-        return g_2.a(database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public List<AudiobooksEntity> call() {
-                final Cursor _cursor = d.t.v.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.o.c0.a.h(_cursor, "id");
-                    final int _cursorIndexOfTitle = d.o.c0.a.h(_cursor, "title");
-                    final int _cursorIndexOfPlayTime = d.o.c0.a.h(_cursor, "playTime");
-                    final int _cursorIndexOfDownloadStatus = d.o.c0.a.h(_cursor, "downloadStatus");
-                    final int _cursorIndexOfIsBookmarked = d.o.c0.a.h(_cursor, "isBookmarked");
-                    final int _cursorIndexOfNumericId = d.o.c0.a.h(_cursor, "numericId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked");
+                    final int _cursorIndexOfNumericId = CursorUtil.getColumnIndexOrThrow(_cursor, "numericId");
                     final List<AudiobooksEntity> _result = new ArrayList<AudiobooksEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudiobooksEntity _item;
@@ -314,21 +293,21 @@ public final class AudiobookDaoImpl implements AudiobookDao {
 
             @Override
             public void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object getDownloadingIds(h.h.d_2<? super List<String>> continuation) {
+    public Object getDownloadingIds(Continuation<? super List<String>> continuation) {
         // Status 1 or 2 only. Rows with any other status, including 0 and 3, are not returned.
         final String _sql = "Select id from Audiobooks where downloadStatus = 1 OR downloadStatus = 2";
-        final p _statement = p.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return g_2.b(database, false, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
-                final Cursor _cursor = d.t.v.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final List<String> _result = new ArrayList<String>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -346,29 +325,29 @@ public final class AudiobookDaoImpl implements AudiobookDao {
                 } finally {
                     _cursor.close();
                     // Released in finally because this statement serves a single call.
-                    _statement.g();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getNotDownloadedAudiobooks(h.h.d_2<? super List<AudiobooksEntity>> continuation) {
+    public Object getNotDownloadedAudiobooks(Continuation<? super List<AudiobooksEntity>> continuation) {
         // Status 0 only, the value both reset methods write.
         final String _sql = "Select * from Audiobooks where downloadStatus = 0";
-        final p _statement = p.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return g_2.b(database, false, _cancellationSignal, new Callable<List<AudiobooksEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<AudiobooksEntity>>() {
             @Override
             public List<AudiobooksEntity> call() {
-                final Cursor _cursor = d.t.v.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.o.c0.a.h(_cursor, "id");
-                    final int _cursorIndexOfTitle = d.o.c0.a.h(_cursor, "title");
-                    final int _cursorIndexOfPlayTime = d.o.c0.a.h(_cursor, "playTime");
-                    final int _cursorIndexOfDownloadStatus = d.o.c0.a.h(_cursor, "downloadStatus");
-                    final int _cursorIndexOfIsBookmarked = d.o.c0.a.h(_cursor, "isBookmarked");
-                    final int _cursorIndexOfNumericId = d.o.c0.a.h(_cursor, "numericId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked");
+                    final int _cursorIndexOfNumericId = CursorUtil.getColumnIndexOrThrow(_cursor, "numericId");
                     final List<AudiobooksEntity> _result = new ArrayList<AudiobooksEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudiobooksEntity _item;
@@ -402,33 +381,33 @@ public final class AudiobookDaoImpl implements AudiobookDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.g();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public i.a.b2.b_2<List<AudiobooksEntity>> getAudiobooksByDownloadStatus(int downloadStatus) {
+    public Flow<List<AudiobooksEntity>> getAudiobooksByDownloadStatus(int downloadStatus) {
         // numericId 1 is always included, whatever status is requested. getVisibleAudiobooks
         // excludes that same row.
         final String _sql = "Select * from Audiobooks where downloadStatus = ? or numericId=1";
-        final p _statement = p.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Bound once when the method is called, so every later run of call() uses the same status.
-        _statement.n(1, downloadStatus);
-        return g_2.a(database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
+        _statement.bindLong(1, downloadStatus);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public List<AudiobooksEntity> call() {
-                final Cursor _cursor = d.t.v.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once per run, so the SELECT * column
                     // order does not matter.
-                    final int _cursorIndexOfId = d.o.c0.a.h(_cursor, "id");
-                    final int _cursorIndexOfTitle = d.o.c0.a.h(_cursor, "title");
-                    final int _cursorIndexOfPlayTime = d.o.c0.a.h(_cursor, "playTime");
-                    final int _cursorIndexOfDownloadStatus = d.o.c0.a.h(_cursor, "downloadStatus");
-                    final int _cursorIndexOfIsBookmarked = d.o.c0.a.h(_cursor, "isBookmarked");
-                    final int _cursorIndexOfNumericId = d.o.c0.a.h(_cursor, "numericId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked");
+                    final int _cursorIndexOfNumericId = CursorUtil.getColumnIndexOrThrow(_cursor, "numericId");
                     // Sized to the row count. No matching rows give an empty list, never null.
                     final List<AudiobooksEntity> _result = new ArrayList<AudiobooksEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -471,28 +450,28 @@ public final class AudiobookDaoImpl implements AudiobookDao {
             // Released here rather than in call() because the statement stays bound for every run.
             @Override
             public void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public i.a.b2.b_2<List<AudiobooksEntity>> getAllAudiobooks() {
+    public Flow<List<AudiobooksEntity>> getAllAudiobooks() {
         // No filter, so this includes the numericId 1 and status 3 rows that getVisibleAudiobooks
         // hides.
         final String _sql = "Select * from Audiobooks";
-        final p _statement = p.f(_sql, 0);
-        return g_2.a(database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"Audiobooks"}, new Callable<List<AudiobooksEntity>>() {
             @Override
             public List<AudiobooksEntity> call() {
-                final Cursor _cursor = d.t.v.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d.o.c0.a.h(_cursor, "id");
-                    final int _cursorIndexOfTitle = d.o.c0.a.h(_cursor, "title");
-                    final int _cursorIndexOfPlayTime = d.o.c0.a.h(_cursor, "playTime");
-                    final int _cursorIndexOfDownloadStatus = d.o.c0.a.h(_cursor, "downloadStatus");
-                    final int _cursorIndexOfIsBookmarked = d.o.c0.a.h(_cursor, "isBookmarked");
-                    final int _cursorIndexOfNumericId = d.o.c0.a.h(_cursor, "numericId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked");
+                    final int _cursorIndexOfNumericId = CursorUtil.getColumnIndexOrThrow(_cursor, "numericId");
                     final List<AudiobooksEntity> _result = new ArrayList<AudiobooksEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AudiobooksEntity _item;
@@ -531,7 +510,7 @@ public final class AudiobookDaoImpl implements AudiobookDao {
 
             @Override
             public void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }

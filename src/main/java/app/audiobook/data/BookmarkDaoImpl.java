@@ -5,33 +5,39 @@ import android.os.CancellationSignal;
 
 import app.audiobook.BookmarkEntity;
 
-import d.t.g_2;
-import d.t.j;
-import d.t.n;
-import d.t.p;
-import d.t.r;
-import d.v.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Each write binds and runs its statement between database.c() and database.f(), and f() is
+ * Each write binds and runs its statement between database.beginTransaction() and database.endTransaction(), and endTransaction() is
  * reached on every path.
  */
 public final class BookmarkDaoImpl implements BookmarkDao {
-    public final n database;
+    public final RoomDatabase database;
 
-    public final j<BookmarkEntity> bookmarkInsertionAdapter;
+    public final EntityInsertionAdapter<BookmarkEntity> bookmarkInsertionAdapter;
 
-    public final r deleteBookmarkStatement;
+    public final SharedSQLiteStatement deleteBookmarkStatement;
 
-    public BookmarkDaoImpl(n database) {
+    public BookmarkDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.bookmarkInsertionAdapter = new j<BookmarkEntity>(database) {
+        this.bookmarkInsertionAdapter = new EntityInsertionAdapter<BookmarkEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores NULL instead of an id of 0, so a new BookmarkEntity with
                 // bookmarkId 0 never inserts an explicit 0. OR ABORT makes a conflicting row fail
                 // the insert rather than replace the existing one.
@@ -39,27 +45,27 @@ public final class BookmarkDaoImpl implements BookmarkDao {
             }
 
             @Override
-            public void e(f_2 stmt, BookmarkEntity value) {
+            public void bind(SupportSQLiteStatement stmt, BookmarkEntity value) {
                 // Placeholder indexes follow the column list: 1 id, 2 chapterId, 3 bookmarkName, 4
                 // position.
-                stmt.n(1, value.bookmarkId);
+                stmt.bindLong(1, value.bookmarkId);
                 // Null strings are bound as SQL NULL rather than passed to the string binder.
                 if (value.chapterId == null) {
-                    stmt.z(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.m(2, value.chapterId);
+                    stmt.bindString(2, value.chapterId);
                 }
                 if (value.bookmarkName == null) {
-                    stmt.z(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.m(3, value.bookmarkName);
+                    stmt.bindString(3, value.bookmarkName);
                 }
-                stmt.n(4, value.position);
+                stmt.bindLong(4, value.position);
             }
         };
-        this.deleteBookmarkStatement = new r(database) {
+        this.deleteBookmarkStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE from AudiobookBookmarks where id =?";
             }
         };
@@ -67,43 +73,41 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
     @Override
     public Object insertBookmark(BookmarkEntity bookmarkEntity,
-            h.h.d_2<? super h.f_2> continuation) throws Exception {
-        return g_2.c(database, true, new Callable<h.f_2>() {
+            Continuation<? super Unit> continuation) throws Exception {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h.f_2 call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    // If the insert throws, database.n() is skipped, and the finally block still
-                    // reaches database.f().
-                    bookmarkInsertionAdapter.f(bookmarkEntity);
-                    database.n();
-                    return h.f_2.a;
+                    // If the insert throws, database.setTransactionSuccessful() is skipped, and the finally block still
+                    // reaches database.endTransaction().
+                    bookmarkInsertionAdapter.insert(bookmarkEntity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteBookmark(int bookmarkId, h.h.d_2<? super h.f_2> continuation) throws
+    public Object deleteBookmark(int bookmarkId, Continuation<? super Unit> continuation) throws
             Exception {
-        return g_2.c(database, true, new Callable<h.f_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public h.f_2 call() {
-                // Binding happens before database.c(). Only execution runs between c() and f().
-                f_2 _stmt = deleteBookmarkStatement.a();
-                _stmt.n(1, bookmarkId);
-                database.c();
+            public Unit call() {
+                // Binding happens before database.beginTransaction(). Only execution runs between beginTransaction() and endTransaction().
+                SupportSQLiteStatement _stmt = deleteBookmarkStatement.acquire();
+                _stmt.bindLong(1, bookmarkId);
+                database.beginTransaction();
                 try {
-                    _stmt.s();
-                    database.n();
-                    return h.f_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
-                    if (_stmt == deleteBookmarkStatement.c) {
-                        deleteBookmarkStatement.a.set(false);
-                    }
+                    database.endTransaction();
+                    deleteBookmarkStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -111,27 +115,27 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
     @Override
     public Object getBookmarksForChapter(String chapterId,
-            h.h.d_2<? super List<BookmarkEntity>> continuation) {
+            Continuation<? super List<BookmarkEntity>> continuation) {
         // The 1 is the number of ? placeholders. A null chapterId binds NULL, and chapterId = NULL
         // matches no rows, so the result is an empty list.
-        final p _statement = p.f("Select * from AudiobookBookmarks where chapterId =?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from AudiobookBookmarks where chapterId =?", 1);
         if (chapterId == null) {
-            _statement.z(1);
+            _statement.bindNull(1);
         } else {
-            _statement.m(1, chapterId);
+            _statement.bindString(1, chapterId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return g_2.b(database, false, _cancellationSignal, new Callable<List<BookmarkEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<BookmarkEntity>>() {
             @Override
             public List<BookmarkEntity> call() {
-                final Cursor _cursor = d.t.v.b_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are found by name once per call, so the SELECT * column order does
                     // not matter.
-                    final int _cursorIndexOfId = d.o.c0.a.h(_cursor, "id");
-                    final int _cursorIndexOfChapterId = d.o.c0.a.h(_cursor, "chapterId");
-                    final int _cursorIndexOfBookmarkName = d.o.c0.a.h(_cursor, "bookmarkName");
-                    final int _cursorIndexOfPosition = d.o.c0.a.h(_cursor, "position");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterId");
+                    final int _cursorIndexOfBookmarkName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmarkName");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
                     // Sized to the row count up front. Zero rows yield an empty list, never null.
                     final List<BookmarkEntity> _result = new ArrayList<BookmarkEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -162,7 +166,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                     _cursor.close();
                     // Released after the cursor is closed. Each call to this method builds its own
                     // statement, so releasing it here is final.
-                    _statement.g();
+                    _statement.release();
                 }
             }
         }, continuation);

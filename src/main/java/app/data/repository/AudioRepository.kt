@@ -34,7 +34,7 @@ class AudioRepository(val audiobooksDao: AudiobookDao, val audiobookBookmarksDao
      * This is the only method that reports an outcome: true after the reset, false if the DAO
      * throws.
      */
-    suspend fun deleteALlAudios(): Boolean{
+    suspend fun deleteAllAudios(): Boolean{
         try {
             audiobooksDao.resetAllDownloadStatuses()
             return true

@@ -1,6 +1,6 @@
 package app.playback.util;
 
-import h.j.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeFormatter {
     public static final TimeFormatter INSTANCE = new TimeFormatter();
@@ -13,7 +13,7 @@ public final class TimeFormatter {
             return "00:01";
         }
         if (1000 <= millis && millis <= 59999) {
-            return i_2.i("00:", padTwoDigits(millis / 1000));
+            return Intrinsics.stringPlus("00:", padTwoDigits(millis / 1000));
         }
         if (millis >= 60000) {
             if (millis < 3600000) {
@@ -38,6 +38,6 @@ public final class TimeFormatter {
      * The prefix is "0" for values below 10 and empty otherwise.
      */
     public final String padTwoDigits(long value) {
-        return i_2.i(value >= 10 ? "" : "0", Long.valueOf(value));
+        return Intrinsics.stringPlus(value >= 10 ? "" : "0", Long.valueOf(value));
     }
 }

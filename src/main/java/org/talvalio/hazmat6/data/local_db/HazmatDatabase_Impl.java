@@ -6,6 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -38,47 +38,45 @@ public final class HazmatDatabase_Impl extends HazmatDatabase {
         RoomOpenHelper callback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // creates both tables and the identity record
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Column names, types, NOT NULL flags and primary keys here must match the
-                // validation in g exactly, or g reports the table as mismatched.
-                _db.l("CREATE TABLE IF NOT EXISTS `Audiobooks` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `playTime` TEXT NOT NULL, `downloadStatus` INTEGER NOT NULL, `isBookmarked` INTEGER NOT NULL, `numericId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.l("CREATE TABLE IF NOT EXISTS `AudiobookBookmarks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `chapterId` TEXT NOT NULL, `bookmarkName` TEXT NOT NULL, `position` INTEGER NOT NULL)");
-                _db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // validation in onValidateSchema exactly, or it reports the table as mismatched.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Audiobooks` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `playTime` TEXT NOT NULL, `downloadStatus` INTEGER NOT NULL, `isBookmarked` INTEGER NOT NULL, `numericId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `AudiobookBookmarks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `chapterId` TEXT NOT NULL, `bookmarkName` TEXT NOT NULL, `position` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id keeps exactly one identity row, even if
                 // creation runs again.
-                _db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5f82f01159c53836621fbdfef2d2f1e7')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5f82f01159c53836621fbdfef2d2f1e7')");
             }
 
             // drops both tables
             @Override
-            public void b(SupportSQLiteDatabase _db) {
-                _db.l("DROP TABLE IF EXISTS `Audiobooks`");
-                _db.l("DROP TABLE IF EXISTS `AudiobookBookmarks`");
-                // Every registered callback must be non-null. A null entry throws
-                // NullPointerException here.
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `Audiobooks`");
+                _db.execSQL("DROP TABLE IF EXISTS `AudiobookBookmarks`");
                 List<RoomDatabase.Callback> callbacks = HazmatDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(HazmatDatabase_Impl.this.mCallbacks.get(i));
+                        HazmatDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 List<RoomDatabase.Callback> callbacks = HazmatDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(HazmatDatabase_Impl.this.mCallbacks.get(i));
+                        HazmatDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
             // keeps the opened database and passes it to the callbacks
             @Override
-            public void d(SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored before the tracker and callbacks run, so anything they
                 // trigger finds the open database.
                 HazmatDatabase_Impl.this.mDatabase = _db;
@@ -88,23 +86,23 @@ public final class HazmatDatabase_Impl extends HazmatDatabase {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
                         // Callbacks are notified in registration order.
-                        HazmatDatabase_Impl.this.mCallbacks.get(i).a(_db);
+                        HazmatDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
-                d.t.v.b_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // compares the expected tables with the ones found in the database
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected Audiobooks layout. Only id has primary key position 1, and every column
                 // is NOT NULL.
                 HashMap<String, TableInfo.Column> _columnsAudiobooks = new HashMap<String, TableInfo.Column>(6);
@@ -117,7 +115,7 @@ public final class HazmatDatabase_Impl extends HazmatDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysAudiobooks = new HashSet<TableInfo.ForeignKey>(0);
                 HashSet<TableInfo.Index> _indicesAudiobooks = new HashSet<TableInfo.Index>(0);
                 TableInfo _infoAudiobooks = new TableInfo("Audiobooks", _columnsAudiobooks, _foreignKeysAudiobooks, _indicesAudiobooks);
-                TableInfo _existingAudiobooks = TableInfo.a(_db, "Audiobooks");
+                TableInfo _existingAudiobooks = TableInfo.read(_db, "Audiobooks");
                 // Equality covers columns, foreign keys and indices, so an extra, renamed or
                 // retyped column fails validation.
                 if (!_infoAudiobooks.equals(_existingAudiobooks)) {
@@ -135,7 +133,7 @@ public final class HazmatDatabase_Impl extends HazmatDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysAudiobookBookmarks = new HashSet<TableInfo.ForeignKey>(0);
                 HashSet<TableInfo.Index> _indicesAudiobookBookmarks = new HashSet<TableInfo.Index>(0);
                 TableInfo _infoAudiobookBookmarks = new TableInfo("AudiobookBookmarks", _columnsAudiobookBookmarks, _foreignKeysAudiobookBookmarks, _indicesAudiobookBookmarks);
-                TableInfo _existingAudiobookBookmarks = TableInfo.a(_db, "AudiobookBookmarks");
+                TableInfo _existingAudiobookBookmarks = TableInfo.read(_db, "AudiobookBookmarks");
                 if (!_infoAudiobookBookmarks.equals(_existingAudiobookBookmarks)) {
                     return new RoomOpenHelper.ValidationResult(false, "AudiobookBookmarks(org.talvalio.hazmat6.data.model.AudiobookBookmarksEntity).\n"
                             + " Expected:\n" + _infoAudiobookBookmarks + "\n"
@@ -150,12 +148,26 @@ public final class HazmatDatabase_Impl extends HazmatDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, callback, false);
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).build();
         return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
     @Override
-    public InvalidationTracker d() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Audiobooks`");
+            _db.execSQL("DELETE FROM `AudiobookBookmarks`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Only these two tables are watched. There are no views or shadow tables to map.
@@ -163,7 +175,7 @@ public final class HazmatDatabase_Impl extends HazmatDatabase {
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
         map.put(AudiobookDao.class, Collections.emptyList());
         map.put(BookmarkDao.class, Collections.emptyList());
