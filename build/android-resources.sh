@@ -3,7 +3,8 @@
 # Debian's aapt into R classes and target/resources.ap_, and writes Robolectric's test config.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
+LIST=${2:-build/compile-list.txt}
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 res_args=() packages=()
@@ -41,10 +42,10 @@ while read -r pattern; do
     mkdir -p "$T/compile-list/$(dirname "${f#src/main/java/}")"
     ln -s "$PWD/$f" "$T/compile-list/${f#src/main/java/}"
   done
-done < build/compile-list.txt
+done < "$LIST"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=org.talvalio.officer6
 PROPS
