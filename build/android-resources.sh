@@ -4,7 +4,6 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
-LIST=${2:-build/compile-list.txt}
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 res_args=() packages=()
@@ -34,15 +33,6 @@ aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/An
   "${appres[@]}" "${res_args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" \
   --extra-packages "$extra"
-# The compile list: link the sources that compile so far where the pom looks for them.
-rm -rf "$T/compile-list"
-while read -r pattern; do
-  case "$pattern" in ''|'#'*) continue ;; esac
-  for f in src/main/java/$pattern; do
-    mkdir -p "$T/compile-list/$(dirname "${f#src/main/java/}")"
-    ln -s "$PWD/$f" "$T/compile-list/${f#src/main/java/}"
-  done
-done < "$LIST"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets

@@ -1,4 +1,4 @@
 package app.billing;
 
-public abstract class ActivityComponentBase implements f.a.a.c.b.a, f.a.a.c.c.f_2.a, f.a.b.a, MainActivityInjector {
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, MainActivityInjector {
 }

@@ -1,4 +1,4 @@
 package app.billing;
 
-public abstract class ActivityRetainedComponentBase implements f.a.a.b.a, f.a.a.c.c.a.a_2, f.a.a.c.c.c_2.c_3, f.a.b.a {
+public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

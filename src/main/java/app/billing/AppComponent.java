@@ -5,13 +5,21 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 
 import app.audiobook.data.AudiobookDao;
 import app.audiobook.data.BookmarkDao;
 import app.data.repository.AudioRepository;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 
@@ -42,7 +50,7 @@ public final class AppComponent extends ApplicationComponentBase {
 
     public volatile Provider<?> workerFactoryProvider;
 
-    public final f.a.a.c.d.a appModule;
+    public final ApplicationContextModule appModule;
 
     public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
         public volatile Object lifecycleInstance = new MemoizedSentinel();
@@ -58,7 +66,7 @@ public final class AppComponent extends ApplicationComponentBase {
                 @Override
                 public T get() {
                     final ActivityRetainedComponentImpl activityRetainedCImpl = ViewModelComponentImpl.this.activityRetainedComponentImpl();
-                    final Context appContext = activityRetainedCImpl.appComponent().appModule.a;
+                    final Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(activityRetainedCImpl.appComponent().appModule);
                     Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable @Provides method");
                     final AudioRepository audioRepository = activityRetainedCImpl.appComponent().getAudiobookRepository();
                     return (T) new AudiobookViewModel(appContext, audioRepository);
@@ -72,7 +80,7 @@ public final class AppComponent extends ApplicationComponentBase {
             }
 
             @Override
-            public Map<String, Provider<ViewModel>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 Provider provider = audiobookViewModelProvider;
                 if (provider == null) {
                     provider = new AudiobookViewModelProvider<>(0);
@@ -86,25 +94,58 @@ public final class AppComponent extends ApplicationComponentBase {
             }
         }
 
-        public final class ViewModelComponentBuilder implements f.a.a.c.a.d_2 {
+        public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             public SavedStateHandle savedStateHandle;
 
             public ViewModelComponentBuilder(AudiobookWorkerFactory unusedFactory) {
             }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                this.savedStateHandle = savedStateHandle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                return new ViewModelComponentImpl(savedStateHandle);
+            }
         }
 
-        public final class ActivityComponentBuilder implements f.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder(AudiobookWorkerFactory unusedFactory) {
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity);
+            }
         }
 
         public final class ActivityComponentImpl extends ActivityComponentBase {
-            public final class FragmentComponentBuilder implements f.a.a.c.a.c_2 {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentComponentBuilder(AudiobookWorkerFactory unusedFactory) {
+                }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragment);
                 }
             }
 
@@ -129,8 +170,8 @@ public final class AppComponent extends ApplicationComponentBase {
                 }
 
                 @Override
-                public f.a.a.c.b.c_2 a() {
-                    return ActivityComponentImpl.this.a();
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
                 }
             }
 
@@ -138,16 +179,16 @@ public final class AppComponent extends ApplicationComponentBase {
             }
 
             @Override
-            public f.a.a.c.b.c_2 a() {
-                final Application application = (Application) appComponent().appModule.a.getApplicationContext();
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                final Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(appComponent().appModule).getApplicationContext();
                 Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
                 final Set<String> viewModelClasses = Collections.singleton("org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel");
                 final ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(null);
-                return new f.a.a.c.b.c_2(application, viewModelClasses, viewModelComponentBuilder);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelClasses, viewModelComponentBuilder);
             }
 
             @Override
-            public f.a.a.c.a.c_2 c() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder(null);
             }
 
@@ -157,23 +198,23 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public f.a.a.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object result = lifecycleInstance;
             if (result instanceof MemoizedSentinel) {
                 synchronized (result) {
                     result = lifecycleInstance;
                     if (result instanceof MemoizedSentinel) {
-                        result = new f.a.a.c.c.c_2.d_2();
+                        result = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         DoubleCheck.reentrantCheck(lifecycleInstance, result);
                         lifecycleInstance = result;
                     }
                 }
             }
-            return (f.a.a.a) result;
+            return (ActivityRetainedLifecycle) result;
         }
 
         @Override
-        public f.a.a.c.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(null);
         }
 
@@ -182,12 +223,17 @@ public final class AppComponent extends ApplicationComponentBase {
         }
     }
 
-    public final class ActivityRetainedComponentBuilder implements f.a.a.c.a.b_2 {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder(AudiobookWorkerFactory unusedFactory) {
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl(null);
         }
     }
 
-    public AppComponent(f.a.a.c.d.a applicationContextModule, AudiobookWorkerFactory unusedFactory) {
+    public AppComponent(ApplicationContextModule applicationContextModule, AudiobookWorkerFactory unusedFactory) {
         this.appModule = applicationContextModule;
     }
 
@@ -247,9 +293,9 @@ public final class AppComponent extends ApplicationComponentBase {
             synchronized (result) {
                 result = hazmatDatabaseInstance;
                 if (result instanceof MemoizedSentinel) {
-                    final Context context = appModule.a;
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-                    result = (HazmatDatabase) d.o.c0.a.d(context, HazmatDatabase.class, "hazmat_db").b();
+                    result = (HazmatDatabase) Room.databaseBuilder(context, HazmatDatabase.class, "hazmat_db").build();
                     DoubleCheck.reentrantCheck(hazmatDatabaseInstance, result);
                     hazmatDatabaseInstance = result;
                 }
@@ -266,11 +312,11 @@ public final class AppComponent extends ApplicationComponentBase {
             workerFactoryProvider = provider;
         }
         Map map = Collections.singletonMap("org.talvalio.hazmat6.data.workers.DownloadAudiobooksWorker", provider);
-        application.workerFactory = new d.m.a.a(map);
+        application.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
     }
 
     @Override
-    public f.a.a.c.a.b_2 b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(null);
     }
 

@@ -1,4 +1,4 @@
 package app.billing;
 
-public abstract class ApplicationComponentBase implements f.a.a.c.c.c_2.a, f.a.b.a, ApplicationInjector {
+public abstract class ApplicationComponentBase implements dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ApplicationInjector {
 }

@@ -3,9 +3,13 @@ package app.billing;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseMainActivity extends AppCompatActivity implements f.a.b.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseMainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public volatile f.a.a.c.c.a activityComponentManager;
+    public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
 
     public BaseMainActivity() {
@@ -13,21 +17,20 @@ public abstract class BaseMainActivity extends AppCompatActivity implements f.a.
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (activityComponentManager == null) {
             synchronized (this.componentLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new f.a.a.c.c.a(this);
+                    activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.activityComponentManager.h();
+        return this.activityComponentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        f.a.a.c.b.c_2 hiltViewModelFactory = e.b.a.b.a.z(this, f.a.a.c.b.a.class).a();
-        return hiltViewModelFactory.a(this, getIntent() != null ? getIntent().getExtras() : null, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 }

@@ -2,6 +2,7 @@ package app.billing
 
 import android.app.Activity
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.PrefsWriter
@@ -17,10 +18,10 @@ import kotlinx.coroutines.withContext
 
 class BillingViewModel: ViewModel(), PurchasesUpdatedListener {
     val logTag = "H_MainViewModel"
-    val premiumLiveData = d.o.q<Boolean>()
+    @JvmField val premiumLiveData = MutableLiveData<Boolean>()
 
     lateinit var billingClient: BillingClient
-    lateinit var skuDetailsResult: SkuDetailsResult
+    var skuDetailsResult: SkuDetailsResult? = null
     lateinit var savePrefs: PrefsWriter
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
@@ -54,7 +55,7 @@ class BillingViewModel: ViewModel(), PurchasesUpdatedListener {
             when (bool) {
                 true -> {
                     savePrefs.setAudioPurchased(true)
-                    premiumLiveData.j(true)
+                    premiumLiveData.value = true
                     Log.i(logTag, "handlePurchase acknowledged")
                     return
                 }
@@ -71,7 +72,7 @@ class BillingViewModel: ViewModel(), PurchasesUpdatedListener {
 
                     if (ackPur.responseCode == BillingClient.BillingResponseCode.OK) {
                         savePrefs.setAudioPurchased(true)
-                        premiumLiveData.j(true)
+                        premiumLiveData.value = true
                         Log.i(logTag, "handlePurchase success")
                         return
                     }

@@ -5,5 +5,5 @@ import app.privovan.PrivoVanInjector;
 import app.home.HomeInjector;
 import app.identify.ui.FragmentInjector;
 
-public abstract class FragmentComponentBase implements f.a.a.c.b.b_2, f.a.b.a, AudiobookFragmentConsumer, PrivoVanInjector, HomeInjector, FragmentInjector {
+public abstract class FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, AudiobookFragmentConsumer, PrivoVanInjector, HomeInjector, FragmentInjector {
 }

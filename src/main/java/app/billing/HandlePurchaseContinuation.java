@@ -9,9 +9,9 @@ public final class HandlePurchaseContinuation extends ContinuationImpl {
     public Object spilledValue;
     public Object result;
     public int label;
-    public final MainViewModel viewModel;
+    public final BillingViewModel viewModel;
 
-    public HandlePurchaseContinuation(MainViewModel viewModel, Continuation<? super HandlePurchaseContinuation> completion) {
+    public HandlePurchaseContinuation(BillingViewModel viewModel, Continuation<? super HandlePurchaseContinuation> completion) {
         super((Continuation) completion);
         this.viewModel = viewModel;
     }
@@ -20,6 +20,6 @@ public final class HandlePurchaseContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        return MainViewModel.accessHandlePurchase(viewModel, null, this);
+        return viewModel.handlePurchase(null, this);
     }
 }

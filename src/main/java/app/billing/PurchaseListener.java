@@ -2,6 +2,7 @@ package app.billing;
 
 import app.prefs.PrefsWriter;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -10,34 +11,22 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONArray;
-
 public final class PurchaseListener {
-    public final MainViewModel viewModel;
+    public final BillingViewModel viewModel;
 
-    public PurchaseListener(MainViewModel viewModel) {
+    public PurchaseListener(BillingViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public final void onPurchasesUpdated(e.a.a.a.i_2 result, List purchases) {
+    public final void onPurchasesUpdated(BillingResult result, List purchases) {
         for (final Purchase p : (List<Purchase>) purchases) {
-            // Collect the product ids stored in the purchase's JSON data
-            ArrayList<String> skuList = new ArrayList<>();
-            if (p.c.has("productIds")) {
-                JSONArray productIds = p.c.optJSONArray("productIds");
-                if (productIds != null) {
-                    for (int i = 0; i < productIds.length(); i++) {
-                        skuList.add(productIds.optString(i));
-                    }
-                }
-            } else if (p.c.has("productId")) {
-                skuList.add(p.c.optString("productId"));
-            }
-            if (Objects.equals(skuList.get(0), "audiobook_premium") && p.a() == 1) {
+            // The purchase's product ids
+            ArrayList<String> skuList = p.getSkus();
+            if (Objects.equals(skuList.get(0), "audiobook_premium") && p.getPurchaseState() == 1) {
                 PrefsWriter p2 = viewModel.savePrefs;
                 if (p2 != null) {
                     p2.setAudioPurchased(true);
-                    viewModel.premiumLiveData.j(Boolean.TRUE);
+                    viewModel.premiumLiveData.setValue(Boolean.TRUE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("savePrefs");
                 }

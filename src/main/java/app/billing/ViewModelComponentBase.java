@@ -1,4 +1,4 @@
 package app.billing;
 
-public abstract class ViewModelComponentBase implements f.a.a.c.b.d_2.b_2, f.a.b.a {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,8 +1,18 @@
 package app.billing;
 
+import androidx.navigation.ui.AppBarConfiguration;
+
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryModule implements d.r.w.c_2.b_2 {
+public final class ViewModelFactoryModule implements AppBarConfiguration.OnNavigateUpListener {
+    public final Function0 function;
+
     public ViewModelFactoryModule(Function0 function) {
+        this.function = function;
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return (Boolean) function.invoke();
     }
 }

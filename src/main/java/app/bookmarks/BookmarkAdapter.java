@@ -13,9 +13,9 @@ import app.audiobook.BookmarkEntity;
 import app.databinding.MiniPlayerBinding;
 import app.playback.util.TimeFormatter;
 
-import h.g.EmptyList;
-import h.j.b.DefaultConstructorMarker;
-import h.j.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,18 +26,18 @@ import org.talvalio.officer6.R;
  * replaced.
  */
 public final class BookmarkAdapter extends RecyclerView.Adapter {
-    public List<BookmarkEntity> bookmarks = EmptyList.e;
+    public List<BookmarkEntity> bookmarks = CollectionsKt.emptyList();
     public BookmarkCallback listener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         BookmarkCallback listener = this.listener;
         // Each bind creates new click listeners that capture the callback set at bind time.
         // Changing listener later reaches only rows bound after that.
         BookmarkEntity item = bookmarks.get(position);
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         viewHolder.binding.subtitle.setText(TimeFormatter.INSTANCE.formatTime(item.position));
         // The binding's playButton field holds the ibDeleteBookmark view, so this sets the row's
         // delete control.
@@ -48,8 +48,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bookmark, parent, false);
         // i tracks the ID being looked up, so the failure message can name the first missing view.
@@ -63,7 +63,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                 TextView tvBookmarkTimetamp = (TextView) inflate.findViewById(R.id.tvBookmarkTimetamp);
                 if (tvBookmarkTimetamp != null) {
                     MiniPlayerBinding binding = new MiniPlayerBinding((ConstraintLayout) inflate, ibDeleteBookmark, tvBookmarkName, tvBookmarkTimetamp);
-                    Intrinsics.d(binding, "inflate(layoutInflater, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
                     return new BookmarkViewHolder(binding, null);
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.audiobook.BookmarkEntity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that asks the callback to delete one bookmark, identified by its bookmarkId rather
@@ -18,8 +18,8 @@ public final class BookmarkDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         BookmarkCallback listener = this.listener;
         BookmarkEntity bookmark = this.bookmark;
-        Intrinsics.e(bookmark, "$item");
-        Intrinsics.c(listener);
+        Intrinsics.checkNotNullParameter(bookmark, "$item");
+        Intrinsics.checkNotNull(listener);
         listener.deleteBookmark(bookmark.bookmarkId);
     }
 

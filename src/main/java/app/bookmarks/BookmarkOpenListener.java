@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.audiobook.BookmarkEntity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that asks the callback to open a bookmark at its stored time position, which is
@@ -18,8 +18,8 @@ public final class BookmarkOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         BookmarkCallback listener = this.listener;
         BookmarkEntity bookmark = this.bookmark;
-        Intrinsics.e(bookmark, "$item");
-        Intrinsics.c(listener);
+        Intrinsics.checkNotNullParameter(bookmark, "$item");
+        Intrinsics.checkNotNull(listener);
         listener.openBookmark(bookmark.position);
     }
 

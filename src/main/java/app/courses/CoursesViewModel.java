@@ -1,11 +1,11 @@
 package app.courses;
 
-import d.o.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for the courses screen. It holds no state.
  */
-public final class CoursesViewModel extends x {
+public final class CoursesViewModel extends ViewModel {
     public CoursesViewModel() {
     }
 }

@@ -16,7 +16,7 @@ import org.talvalio.officer6.R;
  */
 public final class ComingSoonBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -31,7 +31,7 @@ public final class ComingSoonBinding {
                               @NonNull TextView tvListenAudiobooks
     )
     {
-        this.rootView = rootView;
+        this.root = rootView;
         this.icon = ivFb;
         this.message = tvListenAudiobooks;
     }

@@ -1,11 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+
+import org.talvalio.officer6.R;
 
 /**
  * Top-level home binding. Search and player views are reached through the nested bindings rather
@@ -51,5 +58,22 @@ public final class HomeBinding {
         this.searchPanel = searchPanel;
         this.playerPanel = playerPanel;
         this.bottomSheet = bottomSheet;
+    }
+
+    /**
+     * Inflates audiobook_fragment. coordinator is the bookmark sheet (bookmarkSheet) and
+     * bottomSheet the player sheet (musicSheet).
+     */
+    @NonNull
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                      boolean attach) {
+        View root = inflater.inflate(R.layout.audiobook_fragment, parent, false);
+        if (attach) parent.addView(root);
+        return new HomeBinding((ConstraintLayout) root,
+                root.findViewById(R.id.audiobookFragmentPager),
+                root.findViewById(R.id.audiobookTabLayout), root.findViewById(R.id.bookmarkSheet),
+                SearchBinding.bind(root.findViewById(R.id.bookmarkSheetLayout)),
+                PlayerBinding.bind(root.findViewById(R.id.miniPlayerLayout)),
+                root.findViewById(R.id.musicSheet));
     }
 }

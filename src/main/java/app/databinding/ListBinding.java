@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ListBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final RecyclerView list;
@@ -21,7 +21,7 @@ public final class ListBinding {
 
   public ListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list,
       @NonNull TextView emptyText) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.list = list;
     this.emptyText = emptyText;
   }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class MiniPlayerBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final ImageButton playButton;
@@ -25,7 +25,7 @@ public final class MiniPlayerBinding {
    */
   public MiniPlayerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton playButton, @NonNull TextView title, @NonNull TextView subtitle) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.playButton = playButton;
     this.title = title;
     this.subtitle = subtitle;

@@ -12,42 +12,47 @@ public final class PlayerBarBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton playButton;
+  public final ImageButton btnAudioBookmark;
 
   @NonNull
-  public final ImageButton nextButton;
+  public final ImageButton btnAudioOptions;
 
   @NonNull
-  public final ImageButton previousButton;
+  public final ImageButton btnPlayPauseAudio;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar circularProgressbar;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvAudioDuration;
 
   @NonNull
-  public final TextView artist;
+  public final TextView tvAudioNumber;
 
   @NonNull
-  public final TextView time;
+  public final TextView tvAudioTitle;
 
   /**
    * Three ImageButtons and three TextViews are passed by position. Swapping two arguments of the
    * same type still compiles but binds the wrong views.
    */
   public PlayerBarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageButton playButton, @NonNull ImageButton nextButton, @NonNull ImageButton previousButton,
-      @NonNull ProgressBar progress, @NonNull TextView title, @NonNull TextView artist,
-      @NonNull TextView time) {
+      @NonNull ImageButton btnAudioBookmark, @NonNull ImageButton btnAudioOptions, @NonNull ImageButton btnPlayPauseAudio,
+      @NonNull ProgressBar circularProgressbar, @NonNull TextView tvAudioDuration, @NonNull TextView tvAudioNumber,
+      @NonNull TextView tvAudioTitle) {
     this.rootView = rootView;
-    this.playButton = playButton;
-    this.nextButton = nextButton;
-    this.previousButton = previousButton;
-    this.progress = progress;
-    this.title = title;
-    this.artist = artist;
-    this.time = time;
+    this.btnAudioBookmark = btnAudioBookmark;
+    this.btnAudioOptions = btnAudioOptions;
+    this.btnPlayPauseAudio = btnPlayPauseAudio;
+    this.circularProgressbar = circularProgressbar;
+    this.tvAudioDuration = tvAudioDuration;
+    this.tvAudioNumber = tvAudioNumber;
+    this.tvAudioTitle = tvAudioTitle;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
 }

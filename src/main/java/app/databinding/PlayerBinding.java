@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -9,44 +10,46 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import org.talvalio.officer6.R;
+
 /**
  * Full player views. Each field holds the constructor argument of the same name; root is the
  * separate root argument, not rootView.
  */
 public final class PlayerBinding {
   @NonNull
-  public final ImageButton shuffleButton;
+  public final ImageButton btnNextTrack;
 
   @NonNull
-  public final ImageButton repeatButton;
+  public final ImageButton playPauseButton;
 
   @NonNull
-  public final ImageButton favoriteButton;
+  public final ImageButton btnPrevTrack;
 
   @NonNull
-  public final ImageButton moreButton;
+  public final ImageButton ibBookmarkAudio;
 
   /**
    * Uses the fully qualified android.widget.ImageView, the same type as the imported ImageView
    * parameter.
    */
   @NonNull
-  public final android.widget.ImageView coverImage;
+  public final android.widget.ImageView ibCloseButton;
 
   @NonNull
-  public final ImageButton rewindButton;
+  public final ImageButton ibCollapseButton;
 
   @NonNull
-  public final ImageButton fastForwardButton;
+  public final ImageButton ibDecrementSpeed;
 
   @NonNull
-  public final ImageButton playPauseButton;
+  public final ImageButton ibForward30;
 
   @NonNull
-  public final ImageButton skipPreviousButton;
+  public final ImageButton ibIncrementSpeed;
 
   @NonNull
-  public final ImageButton skipNextButton;
+  public final ImageButton ibRewind30;
 
   @NonNull
   public final ConstraintLayout root;
@@ -64,7 +67,7 @@ public final class PlayerBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView authorText;
+  public final TextView speedText;
 
   @NonNull
   public final TextView chapterText;
@@ -73,31 +76,50 @@ public final class PlayerBinding {
    * Nine ImageButtons and five TextViews are passed by position. A misordered call still compiles
    * and silently binds the wrong controls.
    */
-  public PlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton shuffleButton,
-      @NonNull ImageButton repeatButton, @NonNull ImageButton favoriteButton,
-      @NonNull Guideline top, @NonNull ImageButton moreButton, @NonNull ImageView coverImage,
-      @NonNull ImageButton rewindButton, @NonNull ImageButton fastForwardButton,
-      @NonNull ImageButton playPauseButton, @NonNull ImageButton skipPreviousButton,
-      @NonNull ImageButton skipNextButton, @NonNull ConstraintLayout root, @NonNull SeekBar seekBar,
+  public PlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton btnNextTrack,
+      @NonNull ImageButton playPauseButton, @NonNull ImageButton btnPrevTrack,
+      @NonNull Guideline top, @NonNull ImageButton ibBookmarkAudio, @NonNull ImageView ibCloseButton,
+      @NonNull ImageButton ibCollapseButton, @NonNull ImageButton ibDecrementSpeed,
+      @NonNull ImageButton ibForward30, @NonNull ImageButton ibIncrementSpeed,
+      @NonNull ImageButton ibRewind30, @NonNull ConstraintLayout root, @NonNull SeekBar seekBar,
       @NonNull TextView elapsedText, @NonNull TextView durationText, @NonNull TextView titleText,
-      @NonNull TextView authorText, @NonNull TextView chapterText) {
-    this.shuffleButton = shuffleButton;
-    this.repeatButton = repeatButton;
-    this.favoriteButton = favoriteButton;
-    this.moreButton = moreButton;
-    this.coverImage = coverImage;
-    this.rewindButton = rewindButton;
-    this.fastForwardButton = fastForwardButton;
+      @NonNull TextView speedText, @NonNull TextView chapterText) {
+    this.btnNextTrack = btnNextTrack;
     this.playPauseButton = playPauseButton;
-    this.skipPreviousButton = skipPreviousButton;
-    this.skipNextButton = skipNextButton;
+    this.btnPrevTrack = btnPrevTrack;
+    this.ibBookmarkAudio = ibBookmarkAudio;
+    this.ibCloseButton = ibCloseButton;
+    this.ibCollapseButton = ibCollapseButton;
+    this.ibDecrementSpeed = ibDecrementSpeed;
+    this.ibForward30 = ibForward30;
+    this.ibIncrementSpeed = ibIncrementSpeed;
+    this.ibRewind30 = ibRewind30;
     this.root = root;
     this.seekBar = seekBar;
     this.elapsedText = elapsedText;
     this.durationText = durationText;
     this.titleText = titleText;
-    this.authorText = authorText;
+    this.speedText = speedText;
     this.chapterText = chapterText;
+  }
+
+  /**
+   * Binds mini_player, whose root carries the id miniPlayerLayout. The text views by role:
+   * elapsedText is the chapter name, durationText "Chapter N:", titleText the elapsed time,
+   * speedText the speed and chapterText the total time.
+   */
+  @NonNull
+  public static PlayerBinding bind(@NonNull View view) {
+    ConstraintLayout root = (ConstraintLayout) view;
+    return new PlayerBinding(root, root.findViewById(R.id.btnNextTrack),
+        root.findViewById(R.id.btnPlayPause), root.findViewById(R.id.btnPrevTrack),
+        root.findViewById(R.id.guideline), root.findViewById(R.id.ibBookmarkAudio),
+        root.findViewById(R.id.ibCloseButton), root.findViewById(R.id.ibCollapseButton),
+        root.findViewById(R.id.ibDecrementSpeed), root.findViewById(R.id.ibForward30),
+        root.findViewById(R.id.ibIncrementSpeed), root.findViewById(R.id.ibRewind30), root,
+        root.findViewById(R.id.seekBar), root.findViewById(R.id.tvChapterName),
+        root.findViewById(R.id.tvChapterNumber), root.findViewById(R.id.tvCurrentTime),
+        root.findViewById(R.id.tvSpeed), root.findViewById(R.id.tvTotalTime));
   }
 
 }

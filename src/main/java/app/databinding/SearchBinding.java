@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.talvalio.officer6.R;
 
 /**
  * clearButton/voiceButton and hintText/emptyText are pairs of the same type, so the order of the
@@ -40,6 +43,18 @@ public final class SearchBinding {
     this.results = results;
     this.hintText = hintText;
     this.emptyText = emptyText;
+  }
+
+  /**
+   * Binds bookmarks_bottom_sheet_layout: clearButton is the save button, voiceButton the close
+   * button.
+   */
+  @NonNull
+  public static SearchBinding bind(@NonNull View view) {
+    return new SearchBinding((ConstraintLayout) view, view.findViewById(R.id.bookmarkNameInput),
+        view.findViewById(R.id.bookmarkSaveButton), view.findViewById(R.id.bookmarkSheetClose),
+        view.findViewById(R.id.bookmarksRecycler), view.findViewById(R.id.bookmarksTitle),
+        view.findViewById(R.id.emptyView));
   }
 
 }

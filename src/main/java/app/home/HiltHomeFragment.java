@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d.l.b.m;
-import d.o.z;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import f.a.a.c.c.FragmentComponentManager;
-import f.a.b.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import org.talvalio.hazmat6.ui.home.HomeFragment;
 
@@ -20,7 +20,7 @@ import org.talvalio.hazmat6.ui.home.HomeFragment;
  * Base class for HomeFragment. It supplies a wrapped context and the component used to inject the
  * fragment.
  */
-public abstract class HiltHomeFragment extends m implements b_2 {
+public abstract class HiltHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -29,34 +29,34 @@ public abstract class HiltHomeFragment extends m implements b_2 {
     // Wraps the base context once and injects this fragment the first time.
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            Context baseContext = super.p();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            Context baseContext = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             if (!this.injected) {
                 this.injected = true;
-                ((HomeInjector) h()).injectFragment((HomeFragment) this);
+                ((HomeInjector) generatedComponent()).injectFragment((HomeFragment) this);
             }
         }
     }
 
     @Override
-    public void R(Activity activity) {
-        this.I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Rejects a second attach to a different activity. An existing wrapper must belong to the
         // same activity.
-        e.b.a.b.a.k(this.contextWrapper == null || FragmentComponentManager.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = y();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a fragment-bound wrapper, so inflated views get a context tied to
         // this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so the unlocked read sees a fully built
         // manager, and the lock lets only one manager be created.
         if (this.componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class HiltHomeFragment extends m implements b_2 {
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     public HiltHomeFragment() {
@@ -77,19 +77,19 @@ public abstract class HiltHomeFragment extends m implements b_2 {
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Returns null until an attach callback has run injectIfNeeded.
         return this.contextWrapper;
     }
 
     @Override
-    public z.b_2 q() {
-        return e.b.a.b.a.H(this, super.q());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.home.HomeFragment;
 import org.talvalio.officer6.R;
@@ -21,11 +21,11 @@ public final class HomeAudiobookListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
         int defaultValue = HomeFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.f(fragment, "$this$findNavController");
-        NavController navController = NavHostFragment.M0(fragment);
-        Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
-        navController.e(R.id.action_navigation_home_to_navigation_audiobook, null, null);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+        NavController navController = NavHostFragment.findNavController(fragment);
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigate(R.id.action_navigation_home_to_navigation_audiobook, null, null);
     }
 
     public HomeAudiobookListener(HomeFragment fragment) {

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import d.l.b.m;
+import androidx.fragment.app.Fragment;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.home.HomeFragment;
 
@@ -19,12 +19,12 @@ public final class HomeShopListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         int defaultValue = HomeFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Uri parse = Uri.parse("http://publisher.example/shop");
-        Intrinsics.d(parse, "parse(\"http://publisher.example/shop\")");
-        fragment.K0(new Intent("android.intent.action.VIEW", parse));
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://publisher.example/shop\")");
+        fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
     }
 
     public HomeShopListener(HomeFragment fragment) {

@@ -1,17 +1,17 @@
 package app.home;
 
-import d.o.q;
-import d.o.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for the home screen. message is created holding a fixed placeholder text.
  */
-public final class HomeViewModel extends x {
-    public final q<String> message;
+public final class HomeViewModel extends ViewModel {
+    public final MutableLiveData<String> message;
 
     public HomeViewModel() {
-        q<String> liveData = new q<>();
-        liveData.j("This is home Fragment");
+        MutableLiveData<String> liveData = new MutableLiveData<>();
+        liveData.setValue("This is home Fragment");
         this.message = liveData;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import d.l.b.m;
+import androidx.fragment.app.Fragment;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.exam_prep.PrivoVanFragment;
 
@@ -19,12 +19,12 @@ public final class PrivoVanFacebookListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         int defaultValue = PrivoVanFragment.defaultValue;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Uri parse = Uri.parse("http://www.facebook.com/examplepublisher");
-        Intrinsics.d(parse, "parse(\"http://www.facebook.com/examplepublisher\")");
-        fragment.K0(new Intent("android.intent.action.VIEW", parse));
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://www.facebook.com/examplepublisher\")");
+        fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
     }
 
     public PrivoVanFacebookListener(PrivoVanFragment fragment) {

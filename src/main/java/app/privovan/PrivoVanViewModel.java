@@ -1,17 +1,17 @@
 package app.privovan;
 
-import d.o.q;
-import d.o.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for the exam prep screen. message is created holding a fixed placeholder text.
  */
-public final class PrivoVanViewModel extends x {
-    public final q<String> message;
+public final class PrivoVanViewModel extends ViewModel {
+    public final MutableLiveData<String> message;
 
     public PrivoVanViewModel() {
-        q<String> liveData = new q<>();
-        liveData.j("This is exam_prep Fragment");
+        MutableLiveData<String> liveData = new MutableLiveData<>();
+        liveData.setValue("This is exam_prep Fragment");
         this.message = liveData;
     }
 }

@@ -1,35 +1,35 @@
 package app.audiobook.bookmarks;
 
-import app.audiobook.list.AudiobookAdapter;
+import androidx.lifecycle.Observer;
 
-import d.o.r;
+import app.audiobook.list.AllAudiobooksAdapter;
 
-import h.j.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When premium turns true, enables all controls and redraws every row.
  */
-public final class AdapterRefreshObserver implements r {
+public final class AdapterRefreshObserver implements Observer {
     public final BookmarkedAudiobooksFragment fragment;
 
     public AdapterRefreshObserver(BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment) {
         this.fragment = bookmarkedAudiobooksFragment;
     }
 
-    @Override // d.o.r
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
-        i_2.e(bookmarkedAudiobooksFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // False or null leaves the adapter as it is, so controls are never switched off here.
-        if (i_2.a(bool, Boolean.TRUE)) {
-            AudiobookAdapter audiobookAdapter = bookmarkedAudiobooksFragment.adapter;
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+            AllAudiobooksAdapter audiobookAdapter = bookmarkedAudiobooksFragment.adapter;
             if (audiobookAdapter != null) {
                 audiobookAdapter.showAllControls = true;
-                audiobookAdapter.e();
+                audiobookAdapter.notifyDataSetChanged();
             } else {
-                i_2.j("allAudiobooksAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                 throw null;
             }
         }

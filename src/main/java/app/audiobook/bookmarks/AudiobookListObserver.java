@@ -1,12 +1,12 @@
 package app.audiobook.bookmarks;
 
+import androidx.lifecycle.Observer;
+
 import app.audiobook.AudiobooksEntity;
-import app.audiobook.list.AudiobookAdapter;
+import app.audiobook.list.AllAudiobooksAdapter;
 import app.databinding.ListBinding;
 
-import d.o.r;
-
-import h.j.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,23 +14,23 @@ import java.util.List;
 /**
  * Shows bookmarked chapters in the list, or the empty text when none are bookmarked.
  */
-public final class AudiobookListObserver implements r {
+public final class AudiobookListObserver implements Observer {
     public final BookmarkedAudiobooksFragment fragment;
 
     public AudiobookListObserver(BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment) {
         this.fragment = bookmarkedAudiobooksFragment;
     }
 
-    @Override // d.o.r
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         List<? extends AudiobooksEntity> list = (List) obj;
         int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
-        i_2.e(bookmarkedAudiobooksFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // A null or empty list is ignored entirely, so the previous items and visibility stay
         // unchanged.
         if (!(list == null || list.isEmpty())) {
-            i_2.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : list) {
                 // Only the exact value 1 counts as bookmarked.
@@ -47,7 +47,7 @@ public final class AudiobookListObserver implements r {
                     ListBinding listBinding2 = bookmarkedAudiobooksFragment.binding;
                     if (listBinding2 != null) {
                         listBinding2.emptyText.setVisibility(8);
-                        AudiobookAdapter audiobookAdapter = bookmarkedAudiobooksFragment.adapter;
+                        AllAudiobooksAdapter audiobookAdapter = bookmarkedAudiobooksFragment.adapter;
                         if (audiobookAdapter != null) {
                             // Items keep the order of the source list. Other observers compute row
                             // positions over a sorted copy, which match these rows only if the
@@ -55,15 +55,15 @@ public final class AudiobookListObserver implements r {
                             audiobookAdapter.setItems(arrayList2);
                             return;
                         } else {
-                            i_2.j("allAudiobooksAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                             throw null;
                         }
                     } else {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -76,11 +76,11 @@ public final class AudiobookListObserver implements r {
                     if (listBinding4 != null) {
                         listBinding4.emptyText.setVisibility(0);
                     } else {
-                        i_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

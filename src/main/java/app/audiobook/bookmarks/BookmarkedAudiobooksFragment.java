@@ -9,21 +9,32 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.audiobook.list.AudiobookAdapter;
+import app.audiobook.list.AllAudiobooksAdapter;
 import app.audiobook.list.AudiobookListener;
 import app.audiobook.player.PlaybackController;
 import app.audiobook.ui.GetAllAudiosCoroutine;
 import app.billing.BillingViewModel;
 import app.databinding.ListBinding;
+import app.playback.util.AlertHelper;
 import app.prefs.PrefsReader;
 
-import d.l.b.m;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import h.j.b.i_2;
-import h.j.b.j;
-import h.j.b.n;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 
@@ -34,24 +45,24 @@ import org.talvalio.officer6.R;
  * Lists only bookmarked chapters. Both view models take their store and factory from the hosting
  * activity, so they are shared with other fragments of that activity.
  */
-public final class BookmarkedAudiobooksFragment extends m implements AudiobookListener {
+public final class BookmarkedAudiobooksFragment extends Fragment implements AudiobookListener {
     public static final int DEFAULT_POSITION = 0;
-    public AudiobookAdapter adapter;
+    public AllAudiobooksAdapter adapter;
     public ListBinding binding;
     public PrefsReader readPrefs;
     /**
      * Indexes 0 and 1 select the lambdas, which treat both values the same.
      */
-    public final h.a viewModel = d.h.a.n(this, n.a(AudiobookViewModel.class), new ViewModelStoreLambda(0, this), new ViewModelFactoryLambda(0, this));
-    public final h.a sharedViewModel = d.h.a.n(this, n.a(BillingViewModel.class), new ViewModelStoreLambda(1, this), new ViewModelFactoryLambda(1, this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreLambda(0, this), new ViewModelFactoryLambda(0, this));
+    public final Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStoreLambda(1, this), new ViewModelFactoryLambda(1, this));
 
-    @Override // d.l.b.m
-    public View Z(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.e(inflater, "inflater");
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AudiobookViewModel viewModel = getViewModel();
         // Loading of all audios starts before the view is inflated. Results arrive through the
-        // chapters observer registered in s0.
-        e.b.a.b.a.d0(d.h.a.w(viewModel), null, null, new GetAllAudiosCoroutine(viewModel, null), 3, null);
+        // chapters observer registered in onViewCreated.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new GetAllAudiosCoroutine(viewModel).invoke(continuation));
         View inflate = inflater.inflate(R.layout.bookmarked_audiobooks_fragment, viewGroup, false);
         // i tracks the id being looked up, so the exception names whichever view is missing.
         int i = R.id.rvBookmarkedAudiobooks;
@@ -61,19 +72,19 @@ public final class BookmarkedAudiobooksFragment extends m implements AudiobookLi
             TextView textView = (TextView) inflate.findViewById(R.id.tvEmptyBookmarks);
             if (textView != null) {
                 ListBinding listBinding = new ListBinding((ConstraintLayout) inflate, recyclerView, textView);
-                i_2.d(listBinding, "inflate(inflater, container, false)");
+                Intrinsics.checkNotNullExpressionValue(listBinding, "inflate(inflater, container, false)");
                 this.binding = listBinding;
-                Context context = z0();
-                i_2.d(context, "requireContext()");
-                // readPrefs is created only here, so s0 must run after Z.
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                // readPrefs is created only here, so onViewCreated must run after onCreateView.
                 this.readPrefs = new PrefsReader(context);
                 ListBinding listBinding2 = this.binding;
                 if (listBinding2 != null) {
                     ConstraintLayout constraintLayout = listBinding2.root;
-                    i_2.d(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
                 }
-                i_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -84,19 +95,19 @@ public final class BookmarkedAudiobooksFragment extends m implements AudiobookLi
 
     @Override
     public void onPlayClick(String str) {
-        i_2.e(str, "chapterId");
+        Intrinsics.checkNotNullParameter(str, "chapterId");
         // Only raises the loading flag. chapterId is checked but not used further.
-        PlaybackController.isLoading.j(Boolean.TRUE);
+        PlaybackController.isLoading.setValue(Boolean.TRUE);
     }
 
-    @Override // d.l.b.m
-    public void s0(View view, Bundle bundle) {
-        i_2.e(view, "view");
-        AudiobookAdapter audiobookAdapter = this.adapter = new AudiobookAdapter();
-        Context context = z0();
-        i_2.d(context, "requireContext()");
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        AllAudiobooksAdapter audiobookAdapter = this.adapter = new AllAudiobooksAdapter();
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         audiobookAdapter.setContext(context);
-        AudiobookAdapter audiobookAdapter2 = this.adapter;
+        AllAudiobooksAdapter audiobookAdapter2 = this.adapter;
         if (audiobookAdapter2 != null) {
             PrefsReader prefsReader = this.readPrefs;
             if (prefsReader != null) {
@@ -104,46 +115,46 @@ public final class BookmarkedAudiobooksFragment extends m implements AudiobookLi
                 // later switch controls on but never off.
                 audiobookAdapter2.showAllControls = prefsReader.isAudioPurchased();
                 // tell the adapter's observers that the data changed
-                audiobookAdapter2.a_4.b();
-                AudiobookAdapter audiobookAdapter3 = this.adapter;
+                audiobookAdapter2.notifyDataSetChanged();
+                AllAudiobooksAdapter audiobookAdapter3 = this.adapter;
                 if (audiobookAdapter3 != null) {
                     audiobookAdapter3.setListener(this);
                     ListBinding listBinding = this.binding;
                     if (listBinding != null) {
                         RecyclerView recyclerView = listBinding.list;
-                        AudiobookAdapter audiobookAdapter4 = this.adapter;
+                        AllAudiobooksAdapter audiobookAdapter4 = this.adapter;
                         if (audiobookAdapter4 != null) {
                             recyclerView.setAdapter(audiobookAdapter4);
                             ListBinding listBinding2 = this.binding;
                             if (listBinding2 != null) {
-                                RecyclerView.j itemAnimator = listBinding2.list.getItemAnimator();
+                                RecyclerView.ItemAnimator itemAnimator = listBinding2.list.getItemAnimator();
                                 if (itemAnimator != null) {
-                                    itemAnimator.f();
+                                    itemAnimator.endAnimations();
                                 }
                                 // Observers are registered after the adapter is attached, because
                                 // each of them writes to the adapter.
-                                getViewModel().chapters.e(K(), new AudiobookListObserver(this));
-                                PlaybackController.playbackState.e(K(), new CurrentChapterObserver(this));
-                                getViewModel().currentChapter.e(K(), new SearchQueryObserver(this));
-                                ((BillingViewModel) this.sharedViewModel.getValue()).premiumLiveData.e(K(), new AdapterRefreshObserver(this));
+                                getViewModel().chapters.observe(getViewLifecycleOwner(), new AudiobookListObserver(this));
+                                PlaybackController.playbackState.observe(getViewLifecycleOwner(), new CurrentChapterObserver(this));
+                                getViewModel().currentChapter.observe(getViewLifecycleOwner(), new SearchQueryObserver(this));
+                                ((BillingViewModel) this.sharedViewModel.getValue()).premiumLiveData.observe(getViewLifecycleOwner(), new AdapterRefreshObserver(this));
                                 return;
                             }
-                            i_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        i_2.j("allAudiobooksAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                         throw null;
                     }
-                    i_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                i_2.j("allAudiobooksAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                 throw null;
             }
-            i_2.j("readPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
             throw null;
         }
-        i_2.j("allAudiobooksAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
         throw null;
     }
 
@@ -153,25 +164,25 @@ public final class BookmarkedAudiobooksFragment extends m implements AudiobookLi
 
     @Override
     public void onDownloadClick(String str) {
-        i_2.e(str, "chapterId");
+        Intrinsics.checkNotNullParameter(str, "chapterId");
         AudiobookViewModel viewModel = getViewModel();
-        // The activity's files directory is passed to deleteAnAudio. The outcome is reported by
+        // The activity's files directory is passed to deleteAudio. The outcome is reported by
         // DeleteAudiobookCallback.
-        File filesDir = y0().getFilesDir();
-        i_2.d(filesDir, "requireActivity().filesDir");
-        viewModel.deleteAnAudio(str, filesDir, new DeleteAudiobookCallback());
+        File filesDir = requireActivity().getFilesDir();
+        Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
+        viewModel.deleteAudio(str, filesDir, new DeleteAudiobookCallback());
     }
 
     @Override
     public void onChapterSelected(int i, String str) {
-        i_2.e(str, "chapterId");
+        Intrinsics.checkNotNullParameter(str, "chapterId");
         // Forwards the row position and chapter id unchanged.
         getViewModel().updateBookmarkStatus(i, str);
     }
 
     @Override
     public void onDeleteClick(String str) {
-        i_2.e(str, "chapterId");
+        Intrinsics.checkNotNullParameter(str, "chapterId");
         // If the request cannot go ahead, BookmarkFailureCallback shows the download-first dialog.
         getViewModel().createChainWorkAndAppend(str, new BookmarkFailureCallback());
     }
@@ -179,43 +190,43 @@ public final class BookmarkedAudiobooksFragment extends m implements AudiobookLi
     /**
      * Receives a Boolean outcome and shows a short toast; 0 is Toast.LENGTH_SHORT.
      */
-    public final class DeleteAudiobookCallback extends j implements h.j.a.l {
+    public final class DeleteAudiobookCallback extends Lambda implements Function1 {
         public DeleteAudiobookCallback() {
             super(1);
         }
 
         @Override
-        public Object h(Object obj) {
-            d.l.b.p activity;
+        public Object invoke(Object obj) {
+            FragmentActivity activity;
             String str;
             if (((Boolean) obj).booleanValue()) {
-                activity = BookmarkedAudiobooksFragment.this.y0();
+                activity = BookmarkedAudiobooksFragment.this.requireActivity();
                 str = "File successfully deleted";
             } else {
-                activity = BookmarkedAudiobooksFragment.this.y0();
+                activity = BookmarkedAudiobooksFragment.this.requireActivity();
                 str = "Error encountered while deleting";
             }
             // Needs the fragment still attached to an activity when the result arrives.
             Toast.makeText(activity, str, 0).show();
-            return h.f_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Tells the user to download the audio before saving tracks.
      */
-    public final class BookmarkFailureCallback extends j implements h.j.a.a {
+    public final class BookmarkFailureCallback extends Lambda implements Function0 {
 
         public BookmarkFailureCallback() {
             super(0);
         }
 
         @Override
-        public Object a() {
-            d.l.b.p activity = BookmarkedAudiobooksFragment.this.y0();
-            i_2.d(activity, "requireActivity()");
-            e.b.a.b.a.V(activity, "Bookmarks", "Please download the audio first in order to save tracks");
-            return h.f_2.a;
+        public Object invoke() {
+            FragmentActivity activity = BookmarkedAudiobooksFragment.this.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            AlertHelper.infoDialog(activity, "Bookmarks", "Please download the audio first in order to save tracks");
+            return Unit.INSTANCE;
         }
     }
 }

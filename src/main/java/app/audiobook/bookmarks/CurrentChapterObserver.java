@@ -1,14 +1,14 @@
 package app.audiobook.bookmarks;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiobook.AudiobooksEntity;
 import app.audiobook.MediaEntity;
 import app.audiobook.player.PlaybackController;
 
-import d.o.r;
-
-import h.j.b.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,25 +17,25 @@ import java.util.List;
  * On every playback-state change, refreshes the adapter row of the current chapter. The state
  * value itself is never read.
  */
-public final class CurrentChapterObserver implements r {
+public final class CurrentChapterObserver implements Observer {
     public final BookmarkedAudiobooksFragment fragment;
 
     public CurrentChapterObserver(BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment) {
         this.fragment = bookmarkedAudiobooksFragment;
     }
 
-    @Override // d.o.r
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) obj;
         int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
-        i_2.e(bookmarkedAudiobooksFragment, "this$0");
-        MediaEntity currentChapter = PlaybackController.currentChapter.d();
+        Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
+        MediaEntity currentChapter = PlaybackController.currentChapter.getValue();
         // Nothing happens until a current chapter exists.
         if (currentChapter != null) {
-            List<AudiobooksEntity> chapters = bookmarkedAudiobooksFragment.getViewModel().chapters.d();
+            List<AudiobooksEntity> chapters = bookmarkedAudiobooksFragment.getViewModel().chapters.getValue();
             // Expects chapters to hold a list whenever a current chapter is set.
-            i_2.c(chapters);
+            Intrinsics.checkNotNull(chapters);
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : chapters) {
                 if (((AudiobooksEntity) obj2).isBookmarked == 1) {
@@ -44,7 +44,7 @@ public final class CurrentChapterObserver implements r {
             }
             // Positions come from this sorted copy. For example, the third item here refreshes
             // adapter row 2 whatever the adapter shows there.
-            List sorted = h.g.b_2.c((List) arrayList, new ChapterOrderComparator());
+            List sorted = CollectionsKt.sortedWith((List) arrayList, new ChapterOrderComparator());
             if (!sorted.isEmpty()) {
                 int i2 = 0;
                 for (Object obj3 : sorted) {
@@ -54,17 +54,17 @@ public final class CurrentChapterObserver implements r {
                     if (i2 >= 0) {
                         // refresh the row of the chapter that is now playing
                         if (((AudiobooksEntity) obj3).numericId == currentChapter.numericId) {
-                            RecyclerView.e_2 recyclerAdapter = bookmarkedAudiobooksFragment.adapter;
+                            RecyclerView.Adapter recyclerAdapter = bookmarkedAudiobooksFragment.adapter;
                             if (recyclerAdapter != null) {
-                                recyclerAdapter.f(i2);
+                                recyclerAdapter.notifyItemChanged(i2);
                             } else {
-                                i_2.j("allAudiobooksAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                 throw null;
                             }
                         }
                         i2 = i3;
                     } else {
-                        h.g.b_2.d();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

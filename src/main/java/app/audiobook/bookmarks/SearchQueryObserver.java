@@ -1,12 +1,14 @@
 package app.audiobook.bookmarks;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiobook.AudiobooksEntity;
 
-import d.o.r;
-
-import h.j.b.i_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,23 +16,23 @@ import java.util.List;
 /**
  * Refreshes the adapter row of the bookmarked chapter whose number matches the key in the pair.
  */
-public final class SearchQueryObserver implements r {
+public final class SearchQueryObserver implements Observer {
     public final BookmarkedAudiobooksFragment fragment;
 
     public SearchQueryObserver(BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment) {
         this.fragment = bookmarkedAudiobooksFragment;
     }
 
-    @Override // d.o.r
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
-        h.c_2 pair = (h.c_2) obj;
+        Pair pair = (Pair) obj;
         int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
-        i_2.e(bookmarkedAudiobooksFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // A null pair is ignored.
-        if (pair != null && !h.o.c_2.f((CharSequence) pair.e)) {
-            List<AudiobooksEntity> chapters = bookmarkedAudiobooksFragment.getViewModel().chapters.d();
-            i_2.c(chapters);
+        if (pair != null && !StringsKt.isBlank((CharSequence) pair.getFirst())) {
+            List<AudiobooksEntity> chapters = bookmarkedAudiobooksFragment.getViewModel().chapters.getValue();
+            Intrinsics.checkNotNull(chapters);
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : chapters) {
                 if (((AudiobooksEntity) obj2).isBookmarked == 1) {
@@ -39,7 +41,7 @@ public final class SearchQueryObserver implements r {
             }
             // Sorted by numericId with ChapterNumberComparator; row positions below come from this
             // order.
-            List sorted = h.g.b_2.c((List) arrayList, new ChapterNumberComparator());
+            List sorted = CollectionsKt.sortedWith((List) arrayList, new ChapterNumberComparator());
             if (!sorted.isEmpty()) {
                 int i2 = 0;
                 for (Object obj3 : sorted) {
@@ -47,18 +49,18 @@ public final class SearchQueryObserver implements r {
                     if (i2 >= 0) {
                         AudiobooksEntity audiobooksEntity = (AudiobooksEntity) obj3;
                         // the key holds the chapter number behind a "ch" prefix
-                        if (audiobooksEntity.numericId == Integer.parseInt(h.o.c_2.j((String) pair.e, "ch"))) {
-                            RecyclerView.e_2 recyclerAdapter = bookmarkedAudiobooksFragment.adapter;
+                        if (audiobooksEntity.numericId == Integer.parseInt(StringsKt.removePrefix((String) pair.getFirst(), "ch"))) {
+                            RecyclerView.Adapter recyclerAdapter = bookmarkedAudiobooksFragment.adapter;
                             if (recyclerAdapter != null) {
-                                recyclerAdapter.f(i2);
+                                recyclerAdapter.notifyItemChanged(i2);
                             } else {
-                                i_2.j("allAudiobooksAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                 throw null;
                             }
                         }
                         i2 = i3;
                     } else {
-                        h.g.b_2.d();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -2,17 +2,18 @@ package app.audiobook.bookmarks;
 
 import androidx.activity.ComponentActivity;
 
-import d.l.b.m;
-import d.o.z;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.j.b.i_2;
-import h.j.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory. Kinds 0 and 1 give the same result; any other
  * kind throws NullPointerException.
  */
-public final class ViewModelFactoryLambda extends j implements h.j.a.a {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -22,17 +23,17 @@ public final class ViewModelFactoryLambda extends j implements h.j.a.a {
         this.owner = obj;
     }
 
-    @Override // h.j.a.a
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         int i = this.kind;
         if (i != 0 && i != 1) {
             throw null;
         }
         // both view models use the hosting activity's factory
-        ComponentActivity activity = ((m) this.owner).y0();
-        i_2.b(activity, "requireActivity()");
-        z.b_2 factory = activity.n();
-        i_2.b(factory, "requireActivity().defaultViewModelProviderFactory");
+        ComponentActivity activity = ((Fragment) this.owner).requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,17 +2,18 @@ package app.audiobook.bookmarks;
 
 import androidx.activity.ComponentActivity;
 
-import d.l.b.m;
-import d.o.a0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import h.j.b.i_2;
-import h.j.b.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so view models outlive the fragment. Kinds other than 0
  * and 1 throw NullPointerException.
  */
-public final class ViewModelStoreLambda extends j implements h.j.a.a {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -22,16 +23,16 @@ public final class ViewModelStoreLambda extends j implements h.j.a.a {
         this.owner = obj;
     }
 
-    @Override // h.j.a.a
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         int i = this.kind;
         if (i != 0 && i != 1) {
             throw null;
         }
-        ComponentActivity activity = ((m) this.owner).y0();
-        i_2.b(activity, "requireActivity()");
-        a0 store = activity.j();
-        i_2.b(store, "requireActivity().viewModelStore");
+        ComponentActivity activity = ((Fragment) this.owner).requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        ViewModelStore store = activity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "requireActivity().viewModelStore");
         return store;
     }
 }

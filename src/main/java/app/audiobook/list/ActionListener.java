@@ -1,11 +1,15 @@
 package app.audiobook.list;
 
-import d.b.h.r0;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import org.talvalio.officer6.R;
 
 /**
- * Only keeps the listener and text it is constructed with.
+ * Hands the chosen row menu item to the listener, with text, the row's chapter id.
  */
-public final class ActionListener implements r0.a {
+public final class ActionListener implements PopupMenu.OnMenuItemClickListener {
     public final AudiobookListener fragment;
     public final String text;
 
@@ -13,5 +17,18 @@ public final class ActionListener implements r0.a {
         super();
         this.fragment = fragment;
         this.text = text;
+    }
+
+    // The listener's bodies do the opposite of their names: onDeleteClick downloads the chapter
+    // and onDownloadClick deletes it, so each item goes to the body that does what it says.
+    @Override
+    public final boolean onMenuItemClick(final MenuItem menuItem) {
+        final int itemId = menuItem.getItemId();
+        if (itemId == R.id.action_download_audio) {
+            fragment.onDeleteClick(text);
+        } else if (itemId == R.id.action_delete_audio) {
+            fragment.onDownloadClick(text);
+        }
+        return true;
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.audiobook.AudiobooksEntity;
 import app.audiobook.MediaEntity;
 import app.audiobook.player.PlaybackController;
-import app.databinding.ListItemAudiobooksBinding;
+import app.databinding.PlayerBarBinding;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -66,7 +66,7 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
                                 missingId = R.id.tvAudioTitle;
                                 TextView tvAudioTitle = (TextView) view.findViewById(R.id.tvAudioTitle);
                                 if (tvAudioTitle != null) {
-                                    ListItemAudiobooksBinding binding = new ListItemAudiobooksBinding((ConstraintLayout) view, btnAudioBookmark, btnAudioOptions, btnPlayPauseAudio,
+                                    PlayerBarBinding binding = new PlayerBarBinding((ConstraintLayout) view, btnAudioBookmark, btnAudioOptions, btnPlayPauseAudio,
                                             circularProgressbar, tvAudioDuration, tvAudioNumber, tvAudioTitle);
                                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
                                     return new TaskListViewHolder(binding, null);
@@ -98,7 +98,7 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
         boolean showAllControls = this.showAllControls;
         AudiobookListener audiobookListener = listener;
         Intrinsics.checkNotNullParameter(item, "item");
-        ListItemAudiobooksBinding binding = holder2.binding;
+        PlayerBarBinding binding = holder2.binding;
         // Holders are recycled, so controls and text colours are reset to visible and white before
         // the per-item rules apply.
         binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
         if (!showAllControls) {
             // Locked chapters also get grey_black text. The else branch only repeats the defaults
             // set above.
-            if (item.getNumericId() != 1) {
+            if (item.numericId != 1) {
                 binding.btnPlayPauseAudio.setVisibility(View.GONE);
                 binding.btnAudioBookmark.setVisibility(View.GONE);
                 binding.btnAudioOptions.setVisibility(View.GONE);
@@ -131,8 +131,8 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
         // options; 1 and 2 hide them behind the progress bar; other values keep the reset state.
         // The options tag is set only for 0 ("download") and 3 ("Delete"), so other statuses keep
         // the tag from the holder's previous bind.
-        if (item.getNumericId() == 1 || showAllControls) {
-            int downloadStatus = item.getDownloadStatus();
+        if (item.numericId == 1 || showAllControls) {
+            int downloadStatus = item.downloadStatus;
             if (downloadStatus != 0) {
                 if (downloadStatus != 1) {
                     if (downloadStatus != 2) {
@@ -166,17 +166,17 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
             }
         }
         // Only the value 1 counts as bookmarked; any other value shows the unselected icon.
-        int isBookmarked = item.isBookmarked();
+        int isBookmarked = item.isBookmarked;
         int i = R.drawable.ic_selected_bookmark;
         if (isBookmarked != 1) {
             i = R.drawable.ic_unselected_bookmark;
         }
         binding.btnAudioBookmark.setImageDrawable(ContextCompat.getDrawable(context, i));
         // Plain concatenation, e.g. numeric id 3 gives "Chapter 3".
-        String format = Intrinsics.stringPlus("Chapter ", item.getNumericId());
+        String format = Intrinsics.stringPlus("Chapter ", item.numericId);
         binding.tvAudioNumber.setText(format);
-        binding.tvAudioDuration.setText(item.getPlayTime());
-        binding.tvAudioTitle.setText(item.getTitle());
+        binding.tvAudioDuration.setText(item.playTime);
+        binding.tvAudioTitle.setText(item.title);
         // New click listeners are made on every bind so each captures this row's item. The
         // listener passed in may still be null.
         binding.btnPlayPauseAudio.setOnClickListener(new DownloadClickListener(item, holder2, audiobookListener, context));
@@ -206,23 +206,23 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
 
 
     public static final class TaskListViewHolder extends RecyclerView.ViewHolder {
-        public final ListItemAudiobooksBinding binding;
+        public final PlayerBarBinding binding;
 
-        public TaskListViewHolder(ListItemAudiobooksBinding listItemAudiobooksBinding, DefaultConstructorMarker marker) {
+        public TaskListViewHolder(PlayerBarBinding listItemAudiobooksBinding, DefaultConstructorMarker marker) {
             super(listItemAudiobooksBinding.getRoot());
             binding = listItemAudiobooksBinding;
         }
 
         /**
-         * Shows the pause icon only when the chapterId from currentChapter.d() equals this item's
-         * id and playbackState is PLAY. A null chapter compares as null and gives the play icon.
+         * Shows the pause icon only when the chapterId from currentChapter.getValue() equals this
+         * item's id and playbackState is PLAY. A null chapter compares as null and gives the play icon.
          */
         public final void updatePlayIcon(AudiobooksEntity audiobooksEntity, Context context) {
-            MediaEntity chapter = PlaybackController.currentChapter.d();
-            boolean areEqual = Intrinsics.areEqual(chapter == null ? null : chapter.chapterId, audiobooksEntity.getId());
+            MediaEntity chapter = PlaybackController.currentChapter.getValue();
+            boolean areEqual = Intrinsics.areEqual(chapter == null ? null : chapter.chapterId, audiobooksEntity.id);
             int i = R.drawable.ic_play_button;
             if (areEqual) {
-                if (PlaybackController.playbackState.d() == PlaybackController.PlaybackState.PLAY) {
+                if (PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PLAY) {
                     binding.btnPlayPauseAudio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pause_button));
                     return;
                 }

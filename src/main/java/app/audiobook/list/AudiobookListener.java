@@ -1,7 +1,7 @@
 package app.audiobook.list;
 
 /**
- * Row callbacks; onPlayClick receives the item's getId() value.
+ * Row callbacks; onPlayClick receives the item's id.
  */
 public interface AudiobookListener {
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.audiobook.AudiobooksEntity;
 import app.audiobook.MediaEntity;
 import app.audiobook.player.PlaybackController;
+import app.playback.util.AlertHelper;
 
-import e.b.a.b.a;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs with the result of the connectivity check. When connected, it reports the play click by
  * item id and passes $audiobook to PlaybackController.currentChapter. Otherwise it passes $context
- * and the offline title and text to a.V.
+ * and the offline title and text to AlertHelper.infoDialog.
  */
 @DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.all.AllAudiobooksAdapter$TaskListViewHolder$bind$1$1$1$1", f = "AllAudiobooksAdapter.kt", l = {}, m = "invokeSuspend")
-public final class AudiobookPlayCoroutine extends SuspendLambda implements Function2 {
+public final class AudiobookPlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $connected;
     public final Context $context;
     public final AudiobooksEntity $item;
@@ -54,17 +54,17 @@ public final class AudiobookPlayCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object object) {
-        a.G0(object);
+        ResultKt.throwOnFailure(object);
         if ($connected) {
             AudiobookListener listener = $listener;
-            String id = $item.getId();
+            String id = $item.id;
             // $listener is only required on the connected path. A null listener throws here, after
             // the id has been read.
             Intrinsics.checkNotNull(listener);
             listener.onPlayClick(id);
-            PlaybackController.currentChapter.j($audiobook);
+            PlaybackController.currentChapter.setValue($audiobook);
         } else {
-            a.V($context, "No internet connection", "Please connect to internet to listen to audiobooks.");
+            AlertHelper.infoDialog($context, "No internet connection", "Please connect to internet to listen to audiobooks.");
         }
         return Unit.INSTANCE;
     }

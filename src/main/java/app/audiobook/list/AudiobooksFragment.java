@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiobook.MediaEntity;
@@ -21,6 +23,7 @@ import app.audiobook.ui.DownloadedAudiosCoroutine;
 import app.audiobook.ui.OnlineAudiobooksCollector;
 import app.billing.BillingViewModel;
 import app.databinding.DetailBinding;
+import app.playback.util.AlertHelper;
 import app.prefs.PrefsReader;
 
 import java.io.File;
@@ -32,10 +35,15 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
 import org.talvalio.officer6.R;
@@ -46,9 +54,9 @@ import org.talvalio.officer6.R;
  * fragments of that activity share them.
  */
 public final class AudiobooksFragment extends Fragment implements AudiobookListener {
-    public AudiobookAdapter downloadedAdapter;
+    public AllAudiobooksAdapter downloadedAdapter;
     public DetailBinding binding;
-    public AudiobookAdapter onlineAdapter;
+    public AllAudiobooksAdapter onlineAdapter;
     public PrefsReader readPrefs;
     public final Lazy viewModel;
     public final Lazy premiumViewModel;
@@ -57,8 +65,8 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
     public AudiobooksFragment() {
         // Kind 0 of StoreProvider and FactoryProvider hands over the activity's ViewModelStore and
         // default factory.
-        viewModel = d.h.a.n(this, Reflection.a(AudiobookViewModel.class), new StoreProvider(0, this), new FactoryProvider(0, this));
-        premiumViewModel = d.h.a.n(this, Reflection.a(BillingViewModel.class), new StoreProvider(1, this), new FactoryProvider(1, this));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new StoreProvider(0, this), new FactoryProvider(0, this));
+        premiumViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new StoreProvider(1, this), new FactoryProvider(1, this));
     }
 
     static {
@@ -74,7 +82,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
         if (mediaEntity != null) {
             // The pair's id and flag are used only when its first element passes this check.
             // Otherwise the current chapter's own values are used.
-            if (!h.o.c_2.f(pair.getFirst())) {
+            if (!StringsKt.isBlank(pair.getFirst())) {
                 chapterId = pair.getFirst();
                 isDownloaded = pair.getSecond().booleanValue();
             } else {
@@ -102,7 +110,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                     // When no entity has the id, list.get(0) throws IndexOutOfBoundsException,
                     // which is caught below, so unknown ids are ignored. With duplicate ids only
                     // the first match's position is used.
-                    adapter.f(chapters.indexOf(list.get(0)));
+                    adapter.notifyItemChanged(chapters.indexOf(list.get(0)));
                     return;
                 } catch (IndexOutOfBoundsException e) {
                     return;
@@ -126,7 +134,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                     }
                     // Same lookup as above, but the position is taken in favoriteChapters and
                     // passed to onlineAdapter.
-                    adapter2.f(chapters.indexOf(list.get(0)));
+                    adapter2.notifyItemChanged(chapters.indexOf(list.get(0)));
                     return;
                 } catch (IndexOutOfBoundsException e) {
                     return;
@@ -167,9 +175,9 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                                 DetailBinding detailBinding = new DetailBinding(root, blackLine, btnBuyAll, listenMoreLayout, rvAllDownloadedAudiobooks, rvAllOnlineAudiobooks, tvListenMore);
                                 this.binding = detailBinding;
                                 AudiobookViewModel viewModel = getViewModel();
-                                e.b.a.b.a.d0(d.h.a.w(viewModel), null, null, new OnlineAudiobooksCollector(viewModel, null), 3, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new OnlineAudiobooksCollector(viewModel).invoke(continuation));
                                 AudiobookViewModel viewModel2 = getViewModel();
-                                e.b.a.b.a.d0(d.h.a.w(viewModel2), null, null, new DownloadedAudiosCoroutine(viewModel2, null), 3, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new DownloadedAudiosCoroutine(viewModel2).invoke(continuation));
                                 // The billing client is set up only while the stored flag says the
                                 // audio is not purchased.
                                 if (!readPrefs.isAudioPurchased()) {
@@ -177,7 +185,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                                     FragmentActivity fragmentActivity = requireActivity();
                                     billingViewModel.initializeBillingClient(fragmentActivity);
                                 }
-                                final NestedScrollView scrollView = this.binding.root;
+                                final NestedScrollView scrollView = this.binding.scrollView;
                                 return scrollView;
                             }
                         }
@@ -191,43 +199,43 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
 
     @Override
     public void onPlayClick(final String chapterId) {
-        PlaybackController.isLoading.j(true);
+        PlaybackController.isLoading.setValue(true);
     }
 
     @Override
-    public void o0() {
+    public void onResume() {
         // Both adapters are refreshed only when no chapter is current.
         if (PlaybackController.currentChapter.getValue() == null) {
             RecyclerView.Adapter audiobookAdapter = this.downloadedAdapter;
-            audiobookAdapter.e();
+            audiobookAdapter.notifyDataSetChanged();
             RecyclerView.Adapter audiobookAdapter2 = this.onlineAdapter;
-            audiobookAdapter2.e();
+            audiobookAdapter2.notifyDataSetChanged();
         }
-        this.I = true;
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         // These observers dereference onlineAdapter and downloadedAdapter, so they must not fire
         // before those fields are assigned below.
-        getViewModel().favoriteChapters.observe(K(), new AudiobooksObserver(this));
-        getViewModel().filteredChapters.observe(K(), new DownloadedListObserver(this));
-        PlaybackController.playbackState.observe(K(), new PlaybackStateObserver(this));
-        getViewModel().currentChapter.observe(K(), new PlaybackRequestObserver(this));
-        getPremiumViewModel().premiumLiveData.observe(K(), new PremiumObserver(this));
-        this.onlineAdapter = new AudiobookAdapter();
+        getViewModel().favoriteChapters.observe(getViewLifecycleOwner(), new AudiobooksObserver(this));
+        getViewModel().filteredChapters.observe(getViewLifecycleOwner(), new DownloadedListObserver(this));
+        PlaybackController.playbackState.observe(getViewLifecycleOwner(), new PlaybackStateObserver(this));
+        getViewModel().currentChapter.observe(getViewLifecycleOwner(), new PlaybackRequestObserver(this));
+        getPremiumViewModel().premiumLiveData.observe(getViewLifecycleOwner(), new PremiumObserver(this));
+        this.onlineAdapter = new AllAudiobooksAdapter();
         onlineAdapter.setContext(requireContext());
         // Controls follow the stored purchase flag at creation. PremiumObserver and
         // BuyAllClickListener can later switch them to true, but never back to false.
         onlineAdapter.showAllControls = this.readPrefs.isAudioPurchased();
-        onlineAdapter.e();
+        onlineAdapter.notifyDataSetChanged();
         onlineAdapter.setListener(this);
         RecyclerView secondaryList = this.binding.secondaryList;
         secondaryList.setAdapter(onlineAdapter);
-        this.downloadedAdapter = new AudiobookAdapter();
+        this.downloadedAdapter = new AllAudiobooksAdapter();
         downloadedAdapter.setContext(requireContext());
         downloadedAdapter.showAllControls = this.readPrefs.isAudioPurchased();
-        downloadedAdapter.e();
+        downloadedAdapter.notifyDataSetChanged();
         downloadedAdapter.setListener(this);
         RecyclerView list = this.binding.list;
         list.setAdapter(downloadedAdapter);
@@ -262,7 +270,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                         // Only the chapter that was removed is replaced and stopped. Any other
                         // loaded chapter keeps playing.
                         if (Objects.equals(current.chapterId, chapterId)) {
-                            PlaybackController.currentChapter.j(new MediaEntity(current.chapterId, false, current.isBookmarked, current.title, true, current.numericId, false));
+                            PlaybackController.currentChapter.setValue(new MediaEntity(current.chapterId, false, current.isBookmarked, current.chapterName, true, current.numericId, false));
                             PlaybackController.stopPlayback();
                         }
                     }
@@ -291,7 +299,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
             public Object invoke() {
                 FragmentActivity activity = requireActivity();
                 // Only shows an offline message. createChainWorkAndAppend decides when this runs.
-                e.b.a.b.a.V(activity, "No internet connection", "Please connect to internet to listen to audiobooks.");
+                AlertHelper.infoDialog(activity, "No internet connection", "Please connect to internet to listen to audiobooks.");
                 return Unit.INSTANCE;
             }
 

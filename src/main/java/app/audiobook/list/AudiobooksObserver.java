@@ -28,16 +28,16 @@ public final class AudiobooksObserver implements Observer {
         AudiobooksFragment audiobooksFragment = fragment;
         Intrinsics.checkNotNullParameter(audiobooksFragment, "this$0");
         if ((list == null || list.isEmpty() ? 1 : 0) == 0) {
-            // binding and onlineAudiobooksAdapter must both be set before the first change
+            // binding and onlineAdapter must both be set before the first change
             // arrives, or an uninitialized-property exception is thrown.
             if (audiobooksFragment.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             audiobooksFragment.binding.root.setVisibility(View.VISIBLE);
-            AllAudiobooksAdapter audiobookAdapter = audiobooksFragment.onlineAudiobooksAdapter;
+            AllAudiobooksAdapter audiobookAdapter = audiobooksFragment.onlineAdapter;
             if (audiobookAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("onlineAudiobooksAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("onlineAdapter");
                 throw null;
             }
             Intrinsics.checkNotNullExpressionValue(list, "list");

@@ -9,15 +9,20 @@ import app.audiobook.player.PlaybackController;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class DownloadClickListener implements View.OnClickListener {
     public final Context context;
-    public final AudiobookAdapter.AudiobookViewHolder holder;
+    public final AllAudiobooksAdapter.TaskListViewHolder holder;
     public final AudiobookListener fragment;
     public final AudiobooksEntity item;
 
-    public DownloadClickListener(final AudiobooksEntity item, final AudiobookAdapter.AudiobookViewHolder holder, final AudiobookListener fragment, final Context context) {
+    public DownloadClickListener(final AudiobooksEntity item, final AllAudiobooksAdapter.TaskListViewHolder holder, final AudiobookListener fragment, final Context context) {
         super();
         this.item = item;
         this.holder = holder;
@@ -28,7 +33,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final AudiobooksEntity item = this.item;
-        final AudiobookAdapter.AudiobookViewHolder holder = this.holder;
+        final AllAudiobooksAdapter.TaskListViewHolder holder = this.holder;
         final AudiobookListener fragment = this.fragment;
         final Context context = this.context;
         MediaEntity request;
@@ -48,12 +53,12 @@ public final class DownloadClickListener implements View.OnClickListener {
             // onPlayClick sets the loading flag before the request is published as the current
             // chapter.
             fragment.onPlayClick(id);
-            PlaybackController.currentChapter.j(request);
+            PlaybackController.currentChapter.setValue(request);
         }
         else {
             // Chapters not yet stored go through InternetCheckCoroutine and are not published as
             // the current chapter from here.
-            e.b.a.b.a.d0(e.b.a.b.a.a(Dispatchers.c), null, null, new InternetCheckCoroutine(holder, request, fragment, item, context, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InternetCheckCoroutine(holder, request, fragment, item, context, null));
         }
     }
 }

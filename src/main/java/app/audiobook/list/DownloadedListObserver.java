@@ -19,7 +19,7 @@ public final class DownloadedListObserver implements Observer {
         // Null or empty lists are ignored, so the adapter keeps showing its last items when the
         // list becomes empty.
         if (list != null && !list.isEmpty()) {
-            AudiobookAdapter downloadedAdapter = fragment.downloadedAdapter;
+            AllAudiobooksAdapter downloadedAdapter = fragment.downloadedAdapter;
             downloadedAdapter.setItems(list);
         }
     }

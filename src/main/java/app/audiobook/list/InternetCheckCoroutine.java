@@ -4,15 +4,20 @@ import android.content.Context;
 
 import app.audiobook.AudiobooksEntity;
 import app.audiobook.MediaEntity;
+import app.prefs.NetworkSettings;
 
-import e.b.a.b.a;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.io.IOException;
@@ -20,12 +25,12 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
- * Probes the network, then hands an AudiobookPlayCoroutine carrying the result to a.d0 along with
+ * Probes the network, then launches an AudiobookPlayCoroutine carrying the result on
  * Dispatchers.getMain(). Both outcomes build the same coroutine and differ only in the connected
  * flag.
  */
 @DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.all.AllAudiobooksAdapter$TaskListViewHolder$bind$1$1", f = "AllAudiobooksAdapter.kt", l = {}, m = "invokeSuspend")
-public final class InternetCheckCoroutine extends SuspendLambda implements Function2 {
+public final class InternetCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final AudiobooksEntity $item;
     public final MediaEntity $audiobook;
@@ -54,32 +59,32 @@ public final class InternetCheckCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object object) {
-        a.G0(object);
+        ResultKt.throwOnFailure(object);
         AllAudiobooksAdapter.TaskListViewHolder holder = this$0;
         MediaEntity audiobook = $audiobook;
         AudiobookListener listener = $listener;
         AudiobooksEntity item = $item;
         Context context = $context;
-        // Connectivity check: try a TCP connection to a public DNS server, then continue on the main thread.
+        // Connectivity check: try a TCP connection to the probe address of NetworkSettings, then continue on the main thread.
         try {
             Socket sock = new Socket();
             try {
                 // The connect waits at most 2000 ms. A timeout, refusal or unreachable host all
                 // raise an IOException, which ends in the connected=false branch.
-                sock.connect(new InetSocketAddress("8.8.8.8", 53), 2000);
+                sock.connect(new InetSocketAddress(NetworkSettings.probeHost, NetworkSettings.probePort), 2000);
                 boolean connected = true;
-                a.d0(a.a(Dispatchers.getMain()), null, null, new AudiobookPlayCoroutine(connected, holder, audiobook, listener, item, context, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudiobookPlayCoroutine(connected, holder, audiobook, listener, item, context, null));
             } catch (Throwable throwable) {
-                a.l(sock, throwable);
+                CloseableKt.closeFinally(sock, throwable);
                 throw throwable;
             }
             // Reached only after the connected=true coroutine has been handed off.
-            a.l(sock, null);
+            CloseableKt.closeFinally(sock, null);
         } catch (IOException iOException) {
             // The exception is only printed; the user sees just the connected=false path.
             System.out.println(iOException);
             boolean connected = false;
-            a.d0(a.a(Dispatchers.getMain()), null, null, new AudiobookPlayCoroutine(connected, holder, audiobook, listener, item, context, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudiobookPlayCoroutine(connected, holder, audiobook, listener, item, context, null));
         }
         return Unit.INSTANCE;
     }

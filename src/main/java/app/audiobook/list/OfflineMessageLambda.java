@@ -2,7 +2,7 @@ package app.audiobook.list;
 
 import androidx.fragment.app.FragmentActivity;
 
-import e.b.a.b.a;
+import app.playback.util.AlertHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes the fragment's activity and the offline title and text to a.V. requireActivity throws
+ * Passes the fragment's activity and the offline title and text to AlertHelper.infoDialog. requireActivity throws
  * IllegalStateException if the fragment is detached when this runs.
  */
 public final class OfflineMessageLambda extends Lambda implements Function0 {
@@ -25,7 +25,7 @@ public final class OfflineMessageLambda extends Lambda implements Function0 {
     public Object invoke() {
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        a.V(activity, "No internet connection", "Please connect to internet to listen to audiobooks.");
+        AlertHelper.infoDialog(activity, "No internet connection", "Please connect to internet to listen to audiobooks.");
         return Unit.INSTANCE;
     }
 }

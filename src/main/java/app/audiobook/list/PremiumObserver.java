@@ -23,12 +23,12 @@ public final class PremiumObserver implements Observer {
         // Only TRUE unlocks the controls. False or null leaves them as they are and never locks
         // them again.
         if (Objects.equals(purchased, Boolean.TRUE)) {
-            final AudiobookAdapter onlineAdapter = fragment.onlineAdapter;
+            final AllAudiobooksAdapter onlineAdapter = fragment.onlineAdapter;
             onlineAdapter.showAllControls = true;
-            onlineAdapter.e();
-            final AudiobookAdapter downloadedAdapter = fragment.downloadedAdapter;
+            onlineAdapter.notifyDataSetChanged();
+            final AllAudiobooksAdapter downloadedAdapter = fragment.downloadedAdapter;
             downloadedAdapter.showAllControls = true;
-            downloadedAdapter.e();
+            downloadedAdapter.notifyDataSetChanged();
             final TextView title = fragment.binding.title;
             final PrefsReader readPrefs = fragment.readPrefs;
             // The label still follows the stored flag. If that flag is not yet set, the label

@@ -5,7 +5,7 @@ import android.media.PlaybackParams;
 
 import app.audiobook.MediaEntity;
 
-import d.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,15 +17,15 @@ public final class PlaybackController {
     @Nullable
     public static MediaPlayer mediaPlayer;
     @NotNull
-    public static q<MediaEntity> currentChapter = new q<>();
+    public static MutableLiveData<MediaEntity> currentChapter = new MutableLiveData<>();
     @NotNull
-    public static q<PlaybackState> playbackState = new q<>();
+    public static MutableLiveData<PlaybackState> playbackState = new MutableLiveData<>();
     @NotNull
-    public static q<Boolean> isPlaying = new q<>();
+    public static MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
     @NotNull
-    public static q<Boolean> isLoading = new q<>();
+    public static MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     @NotNull
-    public static q<Float> playbackSpeed = new q<>();
+    public static MutableLiveData<Float> playbackSpeed = new MutableLiveData<>();
 
     public static final void setPlaybackSpeed(float speed) {
         MediaPlayer player = mediaPlayer;
@@ -40,23 +40,23 @@ public final class PlaybackController {
             }
         }
         // The speed is recorded even when there is no player or it has no params.
-        getPlaybackSpeed().j(speed);
+        getPlaybackSpeed().setValue(speed);
         // Changing the playback params resumes the player, so pause it again unless it should be playing
-        if (playbackState.d() != PlaybackState.PLAY) {
+        if (playbackState.getValue() != PlaybackState.PLAY) {
             player = mediaPlayer;
             if (player != null)   player.pause();
         }
     }
 
     @NotNull
-    public static final q<Float> getPlaybackSpeed() {
+    public static final MutableLiveData<Float> getPlaybackSpeed() {
         // 1.0 replaces a null value, so the speed starts at normal rate; every call also stores
         // the value back.
-        q<Float> speedData = playbackSpeed;
+        MutableLiveData<Float> speedData = playbackSpeed;
 
-        Float current = speedData.d();
+        Float current = speedData.getValue();
         if (current == null) current = 1.0F;
-        speedData.j(current);
+        speedData.setValue(current);
 
         return playbackSpeed;
     }
@@ -66,7 +66,7 @@ public final class PlaybackController {
         // Throws when no player exists, unlike startPlayback and stopPlayback.
         Intrinsics.checkNotNull(player);
         player.pause();
-        playbackState.j(PlaybackState.PAUSE);
+        playbackState.setValue(PlaybackState.PAUSE);
     }
 
     public static final void startPlayback() {
@@ -75,7 +75,7 @@ public final class PlaybackController {
             player.start();
         }
 
-        playbackState.j(PlaybackState.PLAY);
+        playbackState.setValue(PlaybackState.PLAY);
     }
 
     public static final void stopPlayback() {
@@ -85,7 +85,7 @@ public final class PlaybackController {
         }
 
         // STOP makes PlaybackStateObserver take the service out of the foreground.
-        playbackState.j(PlaybackState.STOP);
+        playbackState.setValue(PlaybackState.STOP);
     }
 
     public static enum PlaybackState {

@@ -2,7 +2,7 @@ package app.audiobook.player;
 
 import android.app.Service;
 
-import d.o.r;
+import androidx.lifecycle.Observer;
 
 import org.talvalio.hazmat6.data.services.audio.HazmatMediaPlayerService;
 
@@ -10,7 +10,7 @@ import org.talvalio.hazmat6.data.services.audio.HazmatMediaPlayerService;
  * Observer of the audio playback state that takes the media player service out of the
  * foreground once playback is stopped.
  */
-public final class PlaybackStateObserver implements r {
+public final class PlaybackStateObserver implements Observer {
     public final HazmatMediaPlayerService service;
 
     /**
@@ -18,7 +18,7 @@ public final class PlaybackStateObserver implements r {
      * also removes its notification.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         Service owner = this.service;
         // Any value that is not a PlaybackState throws ClassCastException; a null value matches no
         // state and is ignored.

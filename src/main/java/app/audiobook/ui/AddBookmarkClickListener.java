@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmarks.BookmarkAdapter;
@@ -13,14 +15,20 @@ import app.audiobook.AudiobooksEntity;
 import app.audiobook.MediaEntity;
 import app.databinding.PlayerBinding;
 import app.databinding.SearchBinding;
+import app.playback.util.AlertHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import d.h.a;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
@@ -40,12 +48,12 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(audiobookFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         PlaybackController playbackController = PlaybackController.instance;
-        MediaEntity currentChapter = PlaybackController.currentChapter.d();
+        MediaEntity currentChapter = PlaybackController.currentChapter.getValue();
         // With no current chapter the click does nothing, not even the alert.
         if (currentChapter != null) {
-            List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) audiobookFragment.getViewModel().filteredChapters.d();
+            List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) audiobookFragment.getViewModel().filteredChapters.getValue();
             // A null chapter list falls through to the alert.
             if (chapters != null) {
                 Iterator iterator = chapters.iterator();
@@ -59,7 +67,7 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                         // Holds the playback position captured when the sheet opens. It is handed
                         // to the save listener, so a later save uses that moment, not the time of
                         // saving.
-                        h.j.b.l position = new h.j.b.l();
+                        Ref.IntRef position = new Ref.IntRef();
                         SearchBinding searchBinding = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                         if (searchBinding != null) {
                             // Clears text left over from an earlier bookmark.
@@ -67,64 +75,64 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                             PlaybackController playbackController2 = PlaybackController.instance;
                             // Read again here. If it is null by now, bookmark loading and sheet
                             // opening are skipped, but the listeners below are still wired.
-                            MediaEntity chapterToBookmark = PlaybackController.currentChapter.d();
+                            MediaEntity chapterToBookmark = PlaybackController.currentChapter.getValue();
                             if (chapterToBookmark != null) {
                                 AudiobookViewModel viewModel = audiobookFragment.getViewModel();
                                 String chapterId = chapterToBookmark.chapterId;
                                 Objects.requireNonNull(viewModel);
-                                h.j.b.i_2.e(chapterId, "chapterId");
+                                Intrinsics.checkNotNullParameter(chapterId, "chapterId");
                                 // Bookmarks for the chapter are loaded only while a player exists.
                                 if (PlaybackController.mediaPlayer != null) {
-                                    e.b.a.b.a.d0(a.w(viewModel), null, null, new BookmarksForChapterCoroutine(viewModel, chapterId, null), 3, null);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new BookmarksForChapterCoroutine(viewModel, chapterId).invoke(continuation));
                                 }
                                 BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = audiobookFragment.mBottomSheetBehaviorBookmark;
                                 if (bottomSheetBehavior != null) {
                                     // Opens the bookmark sheet in the expanded state (3).
-                                    bottomSheetBehavior.M(3);
+                                    bottomSheetBehavior.setState(3);
                                     MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
-                                    h.j.b.i_2.c(mediaPlayer);
+                                    Intrinsics.checkNotNull(mediaPlayer);
                                     // Needs a player at this point and throws without one. The
                                     // position is taken after the sheet is asked to open.
-                                    position.e = mediaPlayer.getCurrentPosition();
+                                    position.element = mediaPlayer.getCurrentPosition();
                                     SearchBinding searchBinding2 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                                     if (searchBinding2 != null) {
                                         RecyclerView recyclerView = searchBinding2.results;
                                         BookmarkAdapter bookmarkAdapter = audiobookFragment.inAudioBookmarksAdapter;
                                         if (bookmarkAdapter == null) {
-                                            h.j.b.i_2.j("inAudioBookmarksAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
                                             throw null;
                                         }
                                         recyclerView.setAdapter(bookmarkAdapter);
                                         BookmarkAdapter bookmarkAdapter2 = audiobookFragment.inAudioBookmarksAdapter;
                                         if (bookmarkAdapter2 != null) {
-                                            h.j.b.i_2.e(audiobookFragment, "audiobookBookmarkListener");
+                                            Intrinsics.checkNotNullParameter(audiobookFragment, "audiobookBookmarkListener");
                                             // The fragment receives the adapter's bookmark
                                             // callbacks.
                                             bookmarkAdapter2.listener = audiobookFragment;
-                                            String title = h.j.b.i_2.i("Bookmark : Chapter ", chapterToBookmark.numericId);
+                                            String title = Intrinsics.stringPlus("Bookmark : Chapter ", chapterToBookmark.numericId);
                                             SearchBinding searchBinding3 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                                             if (searchBinding3 != null) {
                                                 searchBinding3.hintText.setText(title);
                                             } else {
-                                                h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            h.j.b.i_2.j("inAudioBookmarksAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
                                             throw null;
                                         }
                                     } else {
-                                        h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                         throw null;
                                     }
                                 } else {
-                                    h.j.b.i_2.j("mBottomSheetBehaviorBookmark");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehaviorBookmark");
                                     throw null;
                                 }
                             }
                             // Each click registers another BookmarksObserver on audiobooks, tied
-                            // to the owner returned by K.
-                            audiobookFragment.getViewModel().audiobooks.e(audiobookFragment.K(), new BookmarksObserver(audiobookFragment));
+                            // to the owner returned by getViewLifecycleOwner().
+                            audiobookFragment.getViewModel().audiobooks.observe(audiobookFragment.getViewLifecycleOwner(), new BookmarksObserver(audiobookFragment));
                             SearchBinding searchBinding4 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                             if (searchBinding4 != null) {
                                 // voiceButton hides the sheet, and clearButton saves the bookmark
@@ -144,32 +152,32 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                                             // alert below is skipped.
                                             return;
                                         } else {
-                                            h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                             throw null;
                                         }
                                     } else {
-                                        h.j.b.i_2.j("miniPlayerBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                                         throw null;
                                     }
                                 } else {
-                                    h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                     throw null;
                                 }
                             } else {
-                                h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                 throw null;
                             }
                         } else {
-                            h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                             throw null;
                         }
                     }
                 }
             }
             // Reached when no chapter in the list matches the current one with status 3.
-            d.l.b.p activity = audiobookFragment.y0();
-            h.j.b.i_2.d(activity, "requireActivity()");
-            e.b.a.b.a.V(activity, "Bookmarks", "Please download the audio first in order to save tracks");
+            FragmentActivity activity = audiobookFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            AlertHelper.infoDialog(activity, "Bookmarks", "Please download the audio first in order to save tracks");
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.audiobook.ui;
 
-import d.h.a;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,6 +10,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.audiobook.AudiobooksEntity;
 
@@ -22,24 +31,24 @@ import org.json.JSONObject;
  * Seeds the stored audiobook list from the bundled JSON asset when the observed list is null or
  * empty. Non-empty lists are ignored.
  */
-public final class AudiobookLoadObserver implements d.o.r {
+public final class AudiobookLoadObserver implements Observer {
     public final AudiobookFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         try {
             AudiobookFragment fragment = this.fragment;
             Collection audiobooks = (List) t;
             int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-            h.j.b.i_2.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Nothing stored yet: seed the list from the bundled asset
             if (audiobooks == null || audiobooks.isEmpty()) {
                 AudiobookViewModel model = fragment.getViewModel();
                 // An IOException from open() is outside the inner handlers. It reaches the outer
                 // catch and is rethrown unchecked.
-                InputStream stream = fragment.F().getAssets().open("audiobooks_raw.json");
-                h.j.b.i_2.d(stream, "resources.assets.open(\"audiobooks_raw.json\")");
-                h.j.b.i_2.e(stream, "open");
+                InputStream stream = fragment.getResources().getAssets().open("audiobooks_raw.json");
+                Intrinsics.checkNotNullExpressionValue(stream, "resources.assets.open(\"audiobooks_raw.json\")");
+                Intrinsics.checkNotNullParameter(stream, "open");
                 List list;
                 try {
                     String json;
@@ -50,42 +59,43 @@ public final class AudiobookLoadObserver implements d.o.r {
                         stream.read(buffer);
                         stream.close();
                         Charset charset = Charset.forName("UTF-8");
-                        h.j.b.i_2.d(charset, "Charset.forName(charsetName)");
+                        Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(charsetName)");
                         json = new String(buffer, charset);
                     } catch (IOException e1) {
                         e1.printStackTrace();
                         json = "";
                     }
                     JSONArray jsonArray = new JSONObject(json).getJSONArray("audiobooks");
-                    h.j.b.i_2.d(jsonArray, "obj.getJSONArray(\"audiobooks\")");
+                    Intrinsics.checkNotNullExpressionValue(jsonArray, "obj.getJSONArray(\"audiobooks\")");
                     ArrayList entries = new ArrayList<>();
                     list = entries;
                     int length = jsonArray.length();
                     for (int index = 0; index < length; index++) {
                         JSONObject userDetail = jsonArray.getJSONObject(index);
                         String urlId = userDetail.getString("urlId");
-                        h.j.b.i_2.d(urlId, "userDetail.getString(\"urlId\")");
-                        String id = (String) h.o.c_2.k(urlId, new String[]{"."}, false, 0, 6).get(0);
+                        Intrinsics.checkNotNullExpressionValue(urlId, "userDetail.getString(\"urlId\")");
+                        String id = (String) StringsKt.split(urlId, new String[]{"."}, false, 0).get(0);
                         String name = userDetail.getString("name");
-                        h.j.b.i_2.d(name, "userDetail.getString(\"name\")");
+                        Intrinsics.checkNotNullExpressionValue(name, "userDetail.getString(\"name\")");
                         String trackTime = userDetail.getString("trackTime");
-                        h.j.b.i_2.d(trackTime, "userDetail.getString(\"trackTime\")");
+                        Intrinsics.checkNotNullExpressionValue(trackTime, "userDetail.getString(\"trackTime\")");
                         // The JSON "index" becomes the entity's position. List order still follows
                         // the array, because add(index, …) always appends here.
                         int position = userDetail.getInt("index");
                         entries.add(index, new AudiobooksEntity(id, name, trackTime, 0, 0, position));
                     }
                 } catch (JSONException e1) {
-                    // One malformed entry discards all entries built so far, and h.g.d_2.e is
+                    // One malformed entry discards all entries built so far, and an empty list is
                     // saved instead.
                     e1.printStackTrace();
-                    list = h.g.d_2.e;
+                    list = CollectionsKt.emptyList();
                 }
                 Objects.requireNonNull(model);
-                h.j.b.i_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 // Saving runs as a coroutine in the view model's scope, so this callback returns
                 // before the data is stored.
-                e.b.a.b.a.d0(a.w(model), null, null, new SaveAudiobooksSuspend(model, list, null), 3, null);
+                InsertAudiobooksAction saveAction = new InsertAudiobooksAction(model, list);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> saveAction.invoke(continuation));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -97,8 +107,8 @@ public final class AudiobookLoadObserver implements d.o.r {
     }
 
     /**
-     * Rethrows checked exceptions such as IOException and JSONException unwrapped, since a(Object)
-     * cannot declare them.
+     * Rethrows checked exceptions such as IOException and JSONException unwrapped, since
+     * onChanged(Object) cannot declare them.
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

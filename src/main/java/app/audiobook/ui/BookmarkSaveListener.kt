@@ -31,9 +31,9 @@ class BookmarkSaveListener(
         val viewModel = fragment.viewModel
         // Duplicates are judged by formatted time, so positions that format alike count as one
         // point. audiobooks.value must be non-null or this throws.
-        val timeString = TimeFormatter.formatTime(position.element.toLong())
+        val timeString = TimeFormatter.INSTANCE.formatTime(position.element.toLong())
         val exists = viewModel.audiobooks.value!!.any {
-            TimeFormatter.formatTime(it.position.toLong()) == timeString
+            TimeFormatter.INSTANCE.formatTime(it.position.toLong()) == timeString
         }
 
         if (exists) {
@@ -42,7 +42,7 @@ class BookmarkSaveListener(
         }
 
         // With no media player nothing is inserted, but the sheet still closes below.
-        if (PlaybackController.instance.mediaPlayer != null) {
+        if (PlaybackController.mediaPlayer != null) {
             viewModel.viewModelScope.launch {
                 InsertBookmarkAction(bookmarkTitle, position.element, viewModel)()
             }

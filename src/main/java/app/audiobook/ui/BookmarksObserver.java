@@ -1,63 +1,67 @@
 package app.audiobook.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.bookmarks.BookmarkAdapter;
-import app.databinding.BookmarksBottomSheetLayoutBinding;
+import app.databinding.SearchBinding;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
  * Switches the bookmarks sheet between the list and the empty view.
  */
-public final class BookmarksObserver implements d.o.r {
+public final class BookmarksObserver implements Observer {
     public final AudiobookFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AudiobookFragment fragment = this.fragment;
         List bookmarks = (List) obj;
         int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(fragment, "this$0");
-        h.j.b.i_2.d(bookmarks, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bookmarks, "it");
         // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of bookmarksRecycler and emptyView is
         // shown.
         if (!bookmarks.isEmpty()) {
-            BookmarksBottomSheetLayoutBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
+            SearchBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding == null) {
-                h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding.emptyView.setVisibility(8);
-            BookmarksBottomSheetLayoutBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
+            binding.emptyText.setVisibility(8);
+            SearchBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding2 == null) {
-                h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding2.bookmarksRecycler.setVisibility(0);
+            binding2.results.setVisibility(0);
             BookmarkAdapter adapter = fragment.inAudioBookmarksAdapter;
             if (adapter == null) {
-                h.j.b.i_2.j("inAudioBookmarksAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
                 throw null;
             }
-            h.j.b.i_2.e(bookmarks, "list");
+            Intrinsics.checkNotNullParameter(bookmarks, "list");
             // The adapter keeps a reference to the observed list itself, not a copy.
             adapter.bookmarks = bookmarks;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             // An empty list only swaps the views. The adapter keeps its previous bookmarks.
-            BookmarksBottomSheetLayoutBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
+            SearchBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding == null) {
-                h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding.bookmarksRecycler.setVisibility(8);
-            BookmarksBottomSheetLayoutBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
+            binding.results.setVisibility(8);
+            SearchBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding2 == null) {
-                h.j.b.i_2.j("bookmarksBottomSheetLayoutBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding2.emptyView.setVisibility(0);
+            binding2.emptyText.setVisibility(0);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import h.j.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
@@ -24,15 +24,15 @@ public final class BottomSheetHideListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
         int i = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = fragment.mBottomSheetBehaviorBookmark;
         // The behavior field must be set before the first click. If it is still null, the handler
         // ends by throwing instead of hiding.
         if (bottomSheetBehavior != null) {
             // hide the bookmark sheet
-            bottomSheetBehavior.M(5);
+            bottomSheetBehavior.setState(5);
         } else {
-            i_2.j("mBottomSheetBehaviorBookmark");
+            Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehaviorBookmark");
             throw null;
         }
     }

@@ -1,9 +1,16 @@
 package app.audiobook.ui;
 
-import e.b.a.b.a;
-
 import java.util.Objects;
 import java.util.Timer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
@@ -11,31 +18,28 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
  * Coroutine body launched when playback switches to PLAY. Its only work is starting the repeating
  * seek-bar timer on the fragment.
  */
-@h.h.j.a.e_2(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookFragment$changeToPauseButton$1", f = "AudiobookFragment.kt", l = {}, m = "invokeSuspend")
-public final class ChangeToPauseButtonCoroutine extends h.h.j.a.h_2 implements h.j.a.p {
+@DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookFragment$changeToPauseButton$1", f = "AudiobookFragment.kt", l = {}, m = "invokeSuspend")
+public final class ChangeToPauseButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudiobookFragment fragment;
 
-    public ChangeToPauseButtonCoroutine(AudiobookFragment audiobookFragment, h.h.d_2<? super ChangeToPauseButtonCoroutine> continuation) {
-        super(2, (h.h.d_2) continuation);
+    public ChangeToPauseButtonCoroutine(AudiobookFragment audiobookFragment, Continuation<? super ChangeToPauseButtonCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = audiobookFragment;
     }
 
     @Override
-    public final h.h.d_2<h.f_2> g(Object value, h.h.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets its own instance, bound to the same fragment as this one.
-        return (h.h.d_2<h.f_2>) (h.h.d_2) new ChangeToPauseButtonCoroutine(fragment, (h.h.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ChangeToPauseButtonCoroutine(fragment, (Continuation) continuation);
     }
 
-    @Override // h.j.a.p
-    public Object c(Object scope, Object continuation) {
-        i.a.d0 coroutineScope = (i.a.d0) scope;
-        h.h.d_2 completion = (h.h.d_2) continuation;
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         AudiobookFragment audiobookFragment = this.fragment;
-        if (completion != null) {
-            completion.d();
-        }
-        h.f_2 unit = h.f_2.a;
-        a.G0(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Objects.requireNonNull(audiobookFragment);
         // Updates the seek bar roughly once per second
@@ -44,14 +48,14 @@ public final class ChangeToPauseButtonCoroutine extends h.h.j.a.h_2 implements h
     }
 
     @Override
-    public final Object k(Object result) {
-        a.G0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AudiobookFragment audiobookFragment = this.fragment;
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Objects.requireNonNull(audiobookFragment);
         // A new non-daemon timer is started on every run. The first tick fires immediately, then
         // one every 999 ms.
         new Timer("seekBarChange", false).scheduleAtFixedRate(new ProgressUpdateTask(audiobookFragment), 0L, 999L);
-        return h.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,17 @@ package app.audiobook.ui;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
 import app.audiobook.MediaEntity;
 import app.audiobook.player.PlaybackController;
 import app.databinding.PlayerBinding;
 
-import e.a.b.a.a;
-
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
@@ -18,21 +22,21 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
  * Reacts to a chapter selection. It updates the mini player labels, then pauses, resumes, reloads
  * or switches playback.
  */
-public final class ChapterChangeObserver implements d.o.r {
+public final class ChapterChangeObserver implements Observer {
     public final AudiobookFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AudiobookFragment fragment = this.fragment;
         MediaEntity mediaEntity = (MediaEntity) obj;
         int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Null entities and entities with nonPlaybackChangesMade set are ignored, so those updates
         // never touch the labels or the audio.
         if (mediaEntity != null && !mediaEntity.nonPlaybackChangesMade) {
             // Chapter 7 shows as "Chapter 7:" in durationText, and the chapter name goes in
             // elapsedText.
-            String l2 = a.h("Chapter ").append(mediaEntity.numericId).append(':').toString();
+            String l2 = new StringBuilder().append("Chapter ").append(mediaEntity.numericId).append(':').toString();
             PlayerBinding playerBinding = fragment.miniPlayerBinding;
             if (playerBinding != null) {
                 TextView textView = playerBinding.durationText;
@@ -44,14 +48,14 @@ public final class ChapterChangeObserver implements d.o.r {
 
                     elapsedText.setText(mediaEntity.chapterName);
                     AudiobookViewModel model1 = fragment.getViewModel();
-                    model1.currentChapter.j(model1.nowPlaying);
+                    model1.currentChapter.setValue(model1.nowPlaying);
                     // An auto-play request while audio is already playing or paused uses up the
                     // flag and leaves playback as it is.
                     if (fragment.getViewModel().autoPlay) {
                         PlaybackController controller = PlaybackController.instance;
                         // Playback already running for this chapter: only clear the auto-play flag
-                        if (PlaybackController.playbackState.d() == PlaybackController.PlaybackState.PLAY
-                                || PlaybackController.playbackState.d() == PlaybackController.PlaybackState.PAUSE) {
+                        if (PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PLAY
+                                || PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PAUSE) {
                             fragment.getViewModel().autoPlay = false;
                             return;
                         }
@@ -60,35 +64,35 @@ public final class ChapterChangeObserver implements d.o.r {
                     // auto-play request only once.
                     fragment.getViewModel().autoPlay = false;
                     AudiobookViewModel model = fragment.getViewModel();
-                    d.l.b.p pVar = fragment.y0();
-                    h.j.b.i_2.d(pVar, "requireActivity()");
+                    FragmentActivity pVar = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(pVar, "requireActivity()");
                     boolean isDownloaded = mediaEntity.isDownloaded;
                     Objects.requireNonNull(model);
                     PlaybackController.PlaybackState state = PlaybackController.PlaybackState.STOP;
-                    h.j.b.i_2.e(mediaEntity, "ab");
-                    h.j.b.i_2.e(pVar, "context");
-                    // When the chapter id matches model.nowPlaying.e, the selection toggles the
+                    Intrinsics.checkNotNullParameter(mediaEntity, "ab");
+                    Intrinsics.checkNotNullParameter(pVar, "context");
+                    // When the chapter id matches model.nowPlaying.first, the selection toggles the
                     // current audio instead of reloading it.
-                    if (h.j.b.i_2.a(model.nowPlaying.e, mediaEntity.chapterId)) {
+                    if (Intrinsics.areEqual(model.nowPlaying.getFirst(), mediaEntity.chapterId)) {
                         PlaybackController controller = PlaybackController.instance;
                         MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
                         if (mediaPlayer != null) {
-                            h.j.b.i_2.c(mediaPlayer);
+                            Intrinsics.checkNotNull(mediaPlayer);
                             if (mediaPlayer.isPlaying()) {
                                 PlaybackController.pausePlayback();
                                 return;
                             }
                         }
                         // The player exists and is not stopped, so playback resumes.
-                        if (PlaybackController.mediaPlayer != null && PlaybackController.playbackState.d() != state) {
+                        if (PlaybackController.mediaPlayer != null && PlaybackController.playbackState.getValue() != state) {
                             PlaybackController.startPlayback();
                             return;
                         }
                         // Only a stopped state falls through to reload the same chapter.
-                        if (PlaybackController.playbackState.d() != state) {
+                        if (PlaybackController.playbackState.getValue() != state) {
                             return;
                         }
-                    } else if (!h.o.c_2.f(mediaEntity.chapterId)) {
+                    } else if (!StringsKt.isBlank(mediaEntity.chapterId)) {
                         // Switching chapters stops the current audio before playChapter loads the
                         // new one.
                         PlaybackController controller2 = PlaybackController.instance;
@@ -97,10 +101,10 @@ public final class ChapterChangeObserver implements d.o.r {
                     model.playChapter(mediaEntity.chapterId, pVar, isDownloaded);
                     return;
                 }
-                h.j.b.i_2.j("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
-            h.j.b.i_2.j("miniPlayerBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
             throw null;
         }
     }

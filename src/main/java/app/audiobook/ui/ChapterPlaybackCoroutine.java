@@ -3,52 +3,57 @@ package app.audiobook.ui;
 import app.audiobook.MediaEntity;
 import app.audiobook.player.PlaybackController;
 
-@h.h.j.a.e_2(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$playNextOrPrevious$1$1$1$1$1", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChapterPlaybackCoroutine extends h.h.j.a.h_2 implements h.j.a.p {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$playNextOrPrevious$1$1$1$1$1", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ChapterPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean autoPlay;
     public final MediaEntity chapter;
-    public final h.j.a.a<h.f_2> onFallback;
+    public final Function0<Unit> onFallback;
 
-    public ChapterPlaybackCoroutine(boolean z, MediaEntity mediaEntity, h.j.a.a<h.f_2> fallback, h.h.d_2<? super ChapterPlaybackCoroutine> continuation) {
-        super(2, (h.h.d_2) continuation);
+    public ChapterPlaybackCoroutine(boolean z, MediaEntity mediaEntity, Function0<Unit> fallback, Continuation<? super ChapterPlaybackCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.autoPlay = z;
         this.chapter = mediaEntity;
         this.onFallback = fallback;
     }
 
     @Override
-    public final h.h.d_2<h.f_2> g(Object obj, h.h.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a new instance carrying the same three fields.
-        return (h.h.d_2) new ChapterPlaybackCoroutine(this.autoPlay, this.chapter, this.onFallback, (h.h.d_2) continuation);
+        return (Continuation) new ChapterPlaybackCoroutine(this.autoPlay, this.chapter, this.onFallback, (Continuation) continuation);
     }
 
     @Override
-    public Object c(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         boolean z = this.autoPlay;
         MediaEntity mediaEntity = this.chapter;
-        h.j.a.a<h.f_2> fallback = this.onFallback;
-        h.h.d_2 continuation = (h.h.d_2) obj2;
-        if (continuation != null) {
-            continuation.d();
-        }
-        h.f_2 unit = h.f_2.a;
-        e.b.a.b.a.G0(unit);
+        Function0<Unit> fallback = this.onFallback;
+        Continuation continuation = (Continuation) obj2;
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         if (z) {
-            PlaybackController.currentChapter.j(mediaEntity);
+            PlaybackController.currentChapter.setValue(mediaEntity);
         } else {
-            fallback.a();
+            fallback.invoke();
         }
         return unit;
     }
 
     @Override
-    public final Object k(Object obj) {
-        e.b.a.b.a.G0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         if (this.autoPlay) {
-            PlaybackController.currentChapter.j(this.chapter);
+            PlaybackController.currentChapter.setValue(this.chapter);
         } else {
-            this.onFallback.a();
+            this.onFallback.invoke();
         }
-        return h.f_2.a;
+        return Unit.INSTANCE;
     }
 }

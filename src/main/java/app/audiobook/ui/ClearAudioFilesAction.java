@@ -1,15 +1,17 @@
 package app.audiobook.ui;
 
-import h.j.a.a;
-
 import java.io.File;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
  * Zero-argument action that works on the activity's internal files directory.
  */
-public final class ClearAudioFilesAction extends h.j.b.j implements a {
+public final class ClearAudioFilesAction extends Lambda implements Function0 {
     public final AudiobookFragment fragment;
 
     public ClearAudioFilesAction(AudiobookFragment audiobookFragment) {
@@ -18,11 +20,11 @@ public final class ClearAudioFilesAction extends h.j.b.j implements a {
     }
 
     // Deletes the downloaded audio files; true only when every file was removed
-    @Override // h.j.a.a
-    public Object a() {
-        File filesDir = this.fragment.y0().getFilesDir();
-        h.j.b.i_2.d(filesDir, "requireActivity().filesDir");
-        h.j.b.i_2.e(filesDir, "internalStorage");
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        File filesDir = this.fragment.requireActivity().getFilesDir();
+        Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
+        Intrinsics.checkNotNullParameter(filesDir, "internalStorage");
         boolean allDeleted = false;
         try {
             // Only direct entries of hazmat6Audiofiles/ are deleted; the directory itself is kept.

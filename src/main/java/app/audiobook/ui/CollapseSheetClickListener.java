@@ -6,6 +6,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
@@ -23,12 +25,12 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(audiobookFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = audiobookFragment.mBottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.M(4);
+            bottomSheetBehavior.setState(4);
         } else {
-            h.j.b.i_2.j("mBottomSheetBehavior");
+            Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
             throw null;
         }
     }

@@ -2,9 +2,15 @@ package app.audiobook.ui;
 
 import android.content.DialogInterface;
 
-import d.h.a;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
@@ -20,13 +26,13 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         AudiobookFragment fragment = this.fragment;
         int supportQueryFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AudiobookViewModel model = fragment.getViewModel();
 
         ClearAudioFilesAction audioAction = new ClearAudioFilesAction(fragment);
         Objects.requireNonNull(model);
-        h.j.b.i_2.e(audioAction, "function");
-        e.b.a.b.a.d0(a.w(model), null, null, new ClearAudioFilesSuspend(model, audioAction, null), 3, null);
+        Intrinsics.checkNotNullParameter(audioAction, "function");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new DeleteAllAudiosCoroutine(model, audioAction).invoke(continuation));
         dialogInterface.dismiss();
     }
 

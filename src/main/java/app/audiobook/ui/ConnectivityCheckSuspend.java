@@ -1,89 +1,107 @@
 package app.audiobook.ui;
 
-import h.j.a.a;
+import androidx.lifecycle.ViewModelKt;
+
+import app.prefs.NetworkSettings;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
 
 /* compiled from: AudiobookViewModel.kt */
-@h.h.j.a.e_2(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ConnectivityCheckSuspend extends h.h.j.a.h_2 implements h.j.a.p {
+@DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ConnectivityCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // Checks connectivity first. Online, it starts the download coroutine; offline, it runs the
     // callback through FullChainDownloadSuspend.
-    public final a<h.f_2> callback;
+    public final Function0<Unit> callback;
     public final AudiobookViewModel viewModel;
 
     @Override
-    public Object c(Object scopeArg, Object continuationArg) {
-        i.a.d0 d0Var = (i.a.d0) scopeArg;
-        h.h.d_2 completion = (h.h.d_2) continuationArg;
+    public Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope d0Var = (CoroutineScope) scopeArg;
+        Continuation completion = (Continuation) continuationArg;
         // Builds a copy bound to the given continuation and runs its body at once, so the socket
         // check blocks the caller.
         ConnectivityCheckSuspend connectivityCheckSuspend = new ConnectivityCheckSuspend(this.viewModel, this.callback, completion);
-        h.f_2 f_2Var = h.f_2.a;
-        connectivityCheckSuspend.k(f_2Var);
+        Unit f_2Var = Unit.INSTANCE;
+        connectivityCheckSuspend.invokeSuspend(f_2Var);
         return f_2Var;
     }
 
     @Override
-    public final Object k(Object obj) {
-        e.b.a.b.a.G0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AudiobookViewModel viewModel2 = this.viewModel;
-        a<h.f_2> cb = this.callback;
+        Function0<Unit> cb = this.callback;
         try {
-            // Reachability probe: a DNS server connection succeeds only when online
+            // Reachability probe: a connection to the probe address succeeds only when online
             Socket s = new Socket();
             try {
-                // Port 53 with a 2000 ms timeout. A timeout throws SocketTimeoutException, which
-                // is an IOException, and so takes the offline path.
-                s.connect(new InetSocketAddress("8.8.8.8", 53), 2000);
-                i.a.d0 scope;
-                h.j.a.p block;
+                // The probe address with a 2000 ms timeout. A timeout throws
+                // SocketTimeoutException, which is an IOException, and so takes the offline path.
+                s.connect(new InetSocketAddress(NetworkSettings.probeHost, NetworkSettings.probePort), 2000);
+                CoroutineScope scope;
+                Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block;
                 // A successful connect always launches FullChainDownloadCoroutine in the view
                 // model's scope.
                 if (Boolean.TRUE) {
-                    scope = d.h.a.w(viewModel2);
-                    block = new FullChainDownloadCoroutine(viewModel2, null);
+                    scope = ViewModelKt.getViewModelScope(viewModel2);
+                    block = (s1, c) -> new FullChainDownloadCoroutine(viewModel2).invoke(c);
                 } else {
-                    i.a.k0 dispatchers = i.a.k0.a;
-                    scope = e.b.a.b.a.a(i.a.c2.m.c);
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
+                    scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new FullChainDownloadSuspend(cb, null);
                 }
-                e.b.a.b.a.d0(scope, null, null, block, 3, null);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
             } catch (Throwable th) {
-                e.b.a.b.a.l(s, th);
+                CloseableKt.closeFinally(s, th);
                 throw th;
             }
-            e.b.a.b.a.l(s, null);
+            CloseableKt.closeFinally(s, null);
         } catch (IOException e2) {
             // Offline: FullChainDownloadSuspend runs the callback instead of starting downloads.
             System.out.println(e2);
-            h.j.a.p block;
-            i.a.d0 scope;
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block;
+            CoroutineScope scope;
             if (Boolean.FALSE) {
-                scope = d.h.a.w(viewModel2);
-                block = new FullChainDownloadCoroutine(viewModel2, null);
+                scope = ViewModelKt.getViewModelScope(viewModel2);
+                block = (s1, c) -> new FullChainDownloadCoroutine(viewModel2).invoke(c);
             } else {
-                i.a.k0 dispatchers = i.a.k0.a;
-                scope = e.b.a.b.a.a(i.a.c2.m.c);
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
+                scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 block = new FullChainDownloadSuspend(cb, null);
             }
-            e.b.a.b.a.d0(scope, null, null, block, 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         }
-        return h.f_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ConnectivityCheckSuspend(AudiobookViewModel audiobookViewModel, a<h.f_2> handlerData, h.h.d_2<? super ConnectivityCheckSuspend> dVar) {
-        super(2, (h.h.d_2) dVar);
+    public ConnectivityCheckSuspend(AudiobookViewModel audiobookViewModel, Function0<Unit> handlerData, Continuation<? super ConnectivityCheckSuspend> dVar) {
+        super(2, (Continuation) dVar);
         this.viewModel = audiobookViewModel;
         this.callback = handlerData;
     }
 
     @Override
-    public final h.h.d_2<h.f_2> g(Object obj, h.h.d_2<?> dVar) {
-        return (h.h.d_2) new ConnectivityCheckSuspend(this.viewModel, this.callback, (h.h.d_2) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation) new ConnectivityCheckSuspend(this.viewModel, this.callback, (Continuation) dVar);
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import app.audiobook.player.PlaybackController;
 import app.databinding.PlayerBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
@@ -22,7 +24,7 @@ public final class ForwardSkipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(audiobookFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         PlaybackController playbackController = PlaybackController.instance;
         MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
         if (mediaPlayer != null) {
@@ -30,17 +32,17 @@ public final class ForwardSkipClickListener implements View.OnClickListener {
             // only if it is below the duration.
             int currentPosition = mediaPlayer.getCurrentPosition() + 30000;
             MediaPlayer mediaPlayer2 = PlaybackController.mediaPlayer;
-            h.j.b.i_2.c(mediaPlayer2);
+            Intrinsics.checkNotNull(mediaPlayer2);
             // Within the last 30 seconds the click does nothing; it does not clamp to the end.
             if (currentPosition < mediaPlayer2.getDuration()) {
                 MediaPlayer mediaPlayer3 = PlaybackController.mediaPlayer;
-                h.j.b.i_2.c(mediaPlayer3);
+                Intrinsics.checkNotNull(mediaPlayer3);
                 mediaPlayer3.seekTo(currentPosition);
                 PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                 if (playerBinding != null) {
                     playerBinding.seekBar.setProgress(currentPosition);
                 } else {
-                    h.j.b.i_2.j("miniPlayerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
             }

@@ -7,9 +7,9 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
 
 class FullChainDownloadCoroutine(private val viewModel: AudiobookViewModel) {
     suspend operator fun invoke() {
-        // Returns without enqueuing anything while undownloaded rows exist. A chain is only built
-        // when that list is empty.
-        val pending = viewModel.repository.audiobooksDao.getUndownloaded()
+        // Returns without enqueuing anything while a download is queued or running. A chain is
+        // only built when none is.
+        val pending = viewModel.repository.audiobooksDao.getDownloadingIds()
         if (pending.isNotEmpty()) {
             return
         }
@@ -17,7 +17,7 @@ class FullChainDownloadCoroutine(private val viewModel: AudiobookViewModel) {
         val listOfAudios = ArrayList<AudiobooksEntity>()
         // A failed query is only logged and leaves the list empty, so nothing is enqueued.
         try {
-            listOfAudios.addAll(viewModel.repository.audiobooksDao.getAllForDownload())
+            listOfAudios.addAll(viewModel.repository.audiobooksDao.getNotDownloadedAudiobooks())
         } catch (e: ExecutionException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {

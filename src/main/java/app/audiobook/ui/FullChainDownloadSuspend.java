@@ -1,42 +1,46 @@
 package app.audiobook.ui;
 
-import h.j.a.a;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: AudiobookViewModel.kt */
-@h.h.j.a.e_2(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1$1$2", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FullChainDownloadSuspend extends h.h.j.a.h_2 implements h.j.a.p {
-    public final a<h.f_2> callback;
+@DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1$1$2", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FullChainDownloadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0<Unit> callback;
 
     @Override
-    public Object c(Object scopeArg, Object continuationArg) {
-        i.a.d0 d0Var = (i.a.d0) scopeArg;
-        h.h.d_2 completion = (h.h.d_2) continuationArg;
-        a<h.f_2> cb = this.callback;
+    public Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope d0Var = (CoroutineScope) scopeArg;
+        Continuation completion = (Continuation) continuationArg;
+        Function0<Unit> cb = this.callback;
 
-        if(completion != null) {
-            completion.d();
-        }
-
-        h.f_2 f_2Var = h.f_2.a;
-        e.b.a.b.a.G0(f_2Var);
-        cb.a();
+        Unit f_2Var = Unit.INSTANCE;
+        ResultKt.throwOnFailure(f_2Var);
+        cb.invoke();
         return f_2Var;
     }
 
-    public FullChainDownloadSuspend(a<h.f_2> handlerData, h.h.d_2<? super FullChainDownloadSuspend> dVar) {
-        super(2, (h.h.d_2) dVar);
+    public FullChainDownloadSuspend(Function0<Unit> handlerData, Continuation<? super FullChainDownloadSuspend> dVar) {
+        super(2, (Continuation) dVar);
         this.callback = handlerData;
     }
 
     @Override
-    public final h.h.d_2<h.f_2> g(Object obj, h.h.d_2<?> dVar) {
-        return (h.h.d_2) new FullChainDownloadSuspend(this.callback, (h.h.d_2) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        return (Continuation) new FullChainDownloadSuspend(this.callback, (Continuation) dVar);
     }
 
     @Override
-    public final Object k(Object obj) {
-        e.b.a.b.a.G0(obj);
-        this.callback.a();
-        return h.f_2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.callback.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ class InsertBookmarkAction(private val audiobookId: String, private val position
         // A chapter must be playing; if there is none, this throws before anything is written.
         val currentChapter = PlaybackController.currentChapter.value!!
         // The bookmark uses the playing chapter, not one passed in by the caller.
-        val bookmark = BookmarkEntity(chapterId = currentChapter.chapterId, audiobookId = audiobookId, position = position)
+        val bookmark = BookmarkEntity(0, currentChapter.chapterId, audiobookId, position)
         model.repository.insertBookmark(bookmark)
     }
 }

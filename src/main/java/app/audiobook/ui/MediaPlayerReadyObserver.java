@@ -2,7 +2,11 @@ package app.audiobook.ui;
 
 import android.media.MediaPlayer;
 
+import androidx.lifecycle.Observer;
+
 import app.audiobook.player.PlaybackController;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
@@ -10,20 +14,20 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
  * When the controller reports its player ready, the fragment is registered as that player's
  * prepared and completion listener.
  */
-public final class MediaPlayerReadyObserver implements d.o.r {
+public final class MediaPlayerReadyObserver implements Observer {
     public final AudiobookFragment fragment;
 
     public MediaPlayerReadyObserver(AudiobookFragment audiobookFragment) {
         this.fragment = audiobookFragment;
     }
 
-    @Override // d.o.r
-    public final void a(Object o) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
         AudiobookFragment audiobookFragment = this.fragment;
         Boolean ready = (Boolean) o;
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(audiobookFragment, "this$0");
-        h.j.b.i_2.d(ready, "it");
+        Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(ready, "it");
         // A false value changes nothing, and listeners set earlier remain in place.
         if (ready) {
             PlaybackController playbackController = PlaybackController.instance;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.prefs.PrefsReader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
 
@@ -14,12 +16,12 @@ public final class NextChapterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
         int supportFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PrefsReader prefsReader = fragment.readPrefs;
         // A missing readPrefs ends in throw null. Without the audio purchase, the tap does
         // nothing.
         if (prefsReader == null) {
-            h.j.b.i_2.j("readPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
             throw null;
         } else if (prefsReader.isAudioPurchased()) {
             AudiobookViewModel model = fragment.getViewModel();

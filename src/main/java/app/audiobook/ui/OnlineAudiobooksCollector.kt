@@ -1,10 +1,12 @@
 package app.audiobook.ui
 
 import app.audiobook.AudiobooksEntity
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
 
 class OnlineAudiobooksCollector(private val model: AudiobookViewModel){
+    @OptIn(InternalCoroutinesApi::class)
     suspend operator fun invoke() {
         // Suspends for as long as the flow emits; each emission replaces favoriteChapters.
         model.repository.audiobooksDao.getVisibleAudiobooks().collect(AudiobooksCollector(this.model))

@@ -6,6 +6,8 @@ import app.audiobook.player.PlaybackController;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
@@ -23,13 +25,13 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(audiobookFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         Objects.requireNonNull(audiobookFragment.getViewModel());
         PlaybackController playbackController = PlaybackController.instance;
         PlaybackController.stopPlayback();
-        PlaybackController.isLoading.j(Boolean.FALSE);
+        PlaybackController.isLoading.setValue(Boolean.FALSE);
         // The chapter is cleared last, so its observers see it removed only after playback has
         // stopped.
-        PlaybackController.currentChapter.j(null);
+        PlaybackController.currentChapter.setValue(null);
     }
 }

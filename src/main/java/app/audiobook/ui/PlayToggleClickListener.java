@@ -5,9 +5,13 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.audiobook.player.PlaybackController;
 import app.databinding.PlayerBinding;
 import app.playback.util.TimeFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
@@ -23,13 +27,13 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
         int readHireFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PlaybackController controller = PlaybackController.instance;
         MediaPlayer player = PlaybackController.mediaPlayer;
 
         // With no player the value is null, which equals neither TRUE nor FALSE, so the click does
         // nothing.
-        if (h.j.b.i_2.a(player == null ? null : Boolean.valueOf(player.isPlaying()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(player == null ? null : Boolean.valueOf(player.isPlaying()), Boolean.TRUE)) {
             PlayerBinding miniPlayer = fragment.miniPlayerBinding;
             if (miniPlayer != null) {
                 SeekBar seekBar = miniPlayer.seekBar;
@@ -45,33 +49,33 @@ public final class PlayToggleClickListener implements View.OnClickListener {
 
                     chapterText.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
                     AudiobookViewModel model = fragment.getViewModel();
-                    d.l.b.p activity = fragment.y0();
-                    h.j.b.i_2.d(activity, "requireActivity()");
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     model.togglePlayback(activity);
                     return;
                 }
-                h.j.b.i_2.j("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
-            h.j.b.i_2.j("miniPlayerBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
             throw null;
         }
         MediaPlayer player3 = PlaybackController.mediaPlayer;
         // Paused: the label shows the seek bar's current maximum, which this branch does not
         // update.
-        if (h.j.b.i_2.a(player3 == null ? null : Boolean.valueOf(player3.isPlaying()), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(player3 == null ? null : Boolean.valueOf(player3.isPlaying()), Boolean.FALSE)) {
             PlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
             if (miniPlayer2 != null) {
                 TextView chapterText2 = miniPlayer2.chapterText;
 
                 chapterText2.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
                 AudiobookViewModel model2 = fragment.getViewModel();
-                d.l.b.p activity2 = fragment.y0();
-                h.j.b.i_2.d(activity2, "requireActivity()");
+                FragmentActivity activity2 = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                 model2.togglePlayback(activity2);
                 return;
             }
-            h.j.b.i_2.j("miniPlayerBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
             throw null;
         }
     }

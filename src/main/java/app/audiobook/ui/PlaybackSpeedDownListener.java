@@ -6,6 +6,8 @@ import app.audiobook.player.PlaybackController;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
 
@@ -16,11 +18,11 @@ public final class PlaybackSpeedDownListener implements View.OnClickListener {
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
         int conditionFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AudiobookViewModel model = fragment.getViewModel();
         Objects.requireNonNull(model);
         PlaybackController controller = PlaybackController.instance;
-        Float speed = (Float) PlaybackController.getPlaybackSpeed().d();
+        Float speed = (Float) PlaybackController.getPlaybackSpeed().getValue();
         if (speed != null) {
             // Steps of 0.25 with a floor of 0.25: 0.5 becomes 0.25, and 0.25 stays. A null speed
             // leaves playback as it is.

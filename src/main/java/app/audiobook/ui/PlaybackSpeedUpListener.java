@@ -6,6 +6,8 @@ import app.audiobook.player.PlaybackController;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
 
@@ -16,11 +18,11 @@ public final class PlaybackSpeedUpListener implements View.OnClickListener {
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
         int conditionFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AudiobookViewModel utility = fragment.getViewModel();
         Objects.requireNonNull(utility);
         PlaybackController controller = PlaybackController.instance;
-        Float speedHandle = (Float) PlaybackController.getPlaybackSpeed().d();
+        Float speedHandle = (Float) PlaybackController.getPlaybackSpeed().getValue();
         if (speedHandle != null) {
             // Steps of 0.25 with a ceiling of 2.0: 1.75 becomes 2.0, and 2.0 stays. A null speed
             // leaves playback as it is.

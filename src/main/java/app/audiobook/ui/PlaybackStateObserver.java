@@ -4,11 +4,21 @@ import android.media.MediaPlayer;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
 import app.audiobook.player.PlaybackController;
 import app.databinding.PlayerBinding;
 import app.playback.util.TimeFormatter;
 
-import e.b.a.b.a;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 import org.talvalio.officer6.R;
@@ -17,19 +27,19 @@ import org.talvalio.officer6.R;
  * Playback-state observer. It swaps the play/pause icon, sizes the seek bar and duration label,
  * and refreshes the playback notification.
  */
-public final class PlaybackStateObserver implements d.o.r {
+public final class PlaybackStateObserver implements Observer {
     public final AudiobookFragment fragment;
 
     public PlaybackStateObserver(AudiobookFragment audiobookFragment) {
         this.fragment = audiobookFragment;
     }
 
-    @Override // d.o.r
-    public final void a(Object o) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
         AudiobookFragment audiobookFragment = this.fragment;
         PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) o;
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(audiobookFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         PlaybackController.PlaybackState play = PlaybackController.PlaybackState.PLAY;
         int noDuration = 0;
         int notificationIcon;
@@ -37,20 +47,19 @@ public final class PlaybackStateObserver implements d.o.r {
         // PLAY starts the progress timer through a coroutine, shows the pause icon and sizes the
         // seek bar to the track.
         if (playbackState == play) {
-            i.a.k0 dispatchers = i.a.k0.a;
-            a.d0(a.a(i.a.k0.b), null, null, new ChangeToPauseButtonCoroutine(audiobookFragment, null), 3, null);
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeToPauseButtonCoroutine(audiobookFragment, null));
             PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
             if (playerBinding == null) {
-                h.j.b.i_2.j("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
             ImageButton playPauseButton = playerBinding.playPauseButton;
-            d.l.b.p activity = audiobookFragment.y0();
-            Object contextCompatLock = d.h.d.a.a;
-            playPauseButton.setImageDrawable(d.h.d.a.b_2.b(activity, R.drawable.ic_pause_black_button));
+            FragmentActivity activity = audiobookFragment.requireActivity();
+            playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_black_button));
             PlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
             if (playerBinding2 == null) {
-                h.j.b.i_2.j("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
             SeekBar seekBar = playerBinding2.seekBar;
@@ -60,12 +69,12 @@ public final class PlaybackStateObserver implements d.o.r {
             seekBar.setMax(mediaPlayer != null ? mediaPlayer.getDuration() : noDuration);
             PlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
             if (playerBinding3 == null) {
-                h.j.b.i_2.j("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
             // The max is read back from the seek bar, so the label always matches what was just
             // set.
-            playerBinding3.durationText.setText(TimeFormatter.instance.formatMillis(playerBinding3.seekBar.getMax()));
+            playerBinding3.durationText.setText(TimeFormatter.INSTANCE.formatTime(playerBinding3.seekBar.getMax()));
             notificationIcon = R.drawable.ic_pause_button;
             notificationAction = "AUDIO_PAUSE";
         } else {
@@ -75,32 +84,31 @@ public final class PlaybackStateObserver implements d.o.r {
             if (playbackState == stop) {
                 PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                 if (playerBinding == null) {
-                    h.j.b.i_2.j("miniPlayerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
                 playerBinding.titleText.setText("0:00");
                 PlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
                 if (playerBinding2 == null) {
-                    h.j.b.i_2.j("miniPlayerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
                 playerBinding2.durationText.setText("0:00");
                 PlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
                 if (playerBinding3 == null) {
-                    h.j.b.i_2.j("miniPlayerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
                 playerBinding3.seekBar.setProgress(0);
             }
             PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
             if (playerBinding == null) {
-                h.j.b.i_2.j("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
             ImageButton playPauseButton = playerBinding.playPauseButton;
-            d.l.b.p activity = audiobookFragment.y0();
-            Object contextCompatLock = d.h.d.a.a;
-            playPauseButton.setImageDrawable(d.h.d.a.b_2.b(activity, R.drawable.ic_play_black_button));
+            FragmentActivity activity = audiobookFragment.requireActivity();
+            playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_black_button));
             // Null and STOP return here without touching the notification. Any other state posts a
             // play action.
             if (playbackState == null || playbackState == stop) {
@@ -110,6 +118,6 @@ public final class PlaybackStateObserver implements d.o.r {
             notificationAction = "AUDIO_PLAY";
         }
         // The notification offers the next action: pause while playing, play otherwise.
-        audiobookFragment.updatePlaybackNotification(notificationIcon, notificationAction);
+        audiobookFragment.sendPlaybackAction(notificationIcon, notificationAction);
     }
 }

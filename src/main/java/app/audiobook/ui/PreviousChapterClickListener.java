@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.prefs.PrefsReader;
 
-import h.j.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
@@ -23,7 +23,7 @@ public final class PreviousChapterClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
         int i = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PrefsReader prefsReader = fragment.readPrefs;
         // readPrefs must be set before the first click, or the handler throws.
         if (prefsReader != null) {
@@ -34,7 +34,7 @@ public final class PreviousChapterClickListener implements View.OnClickListener 
                 fragment.getViewModel().playNextOrPrevious("prev", new ShowNoInternetDialogAlt(fragment));
             }
         } else {
-            i_2.j("readPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("readPrefs");
             throw null;
         }
     }

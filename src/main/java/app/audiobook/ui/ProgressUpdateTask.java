@@ -5,11 +5,15 @@ import android.media.MediaPlayer;
 import app.audiobook.player.PlaybackController;
 import app.databinding.PlayerBinding;
 
-import e.b.a.b.a;
-
-import h.j.b.i_2;
-
 import java.util.TimerTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
@@ -26,7 +30,7 @@ public final class ProgressUpdateTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        if (PlaybackController.mediaPlayer != null && PlaybackController.playbackState.d() == PlaybackController.PlaybackState.PLAY) {
+        if (PlaybackController.mediaPlayer != null && PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PLAY) {
             MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
             // The static field is re-read into a local and checked again, because it can change
             // between reads.
@@ -37,10 +41,10 @@ public final class ProgressUpdateTask extends TimerTask {
                     // Positions come from MediaPlayer.getCurrentPosition, in milliseconds.
                     playerBinding.seekBar.setProgress(currentPosition);
                     // the time label is updated from a coroutine
-                    a.d0(a.a(i.a.c2.m.c), null, null, new SeekTextUpdateCoroutine(this.fragment, currentPosition, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeekTextUpdateCoroutine(this.fragment, currentPosition, null));
                     return;
                 }
-                i_2.j("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
         }

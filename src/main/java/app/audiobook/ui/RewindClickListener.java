@@ -6,6 +6,8 @@ import android.view.View;
 import app.audiobook.player.PlaybackController;
 import app.databinding.PlayerBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
@@ -22,7 +24,7 @@ public final class RewindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
         int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
-        h.j.b.i_2.e(audiobookFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         PlaybackController playbackController = PlaybackController.instance;
         MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
         if (mediaPlayer != null) {
@@ -32,13 +34,13 @@ public final class RewindClickListener implements View.OnClickListener {
             // nothing. It does not rewind to the start.
             if (currentPosition > 0) {
                 MediaPlayer mediaPlayer2 = PlaybackController.mediaPlayer;
-                h.j.b.i_2.c(mediaPlayer2);
+                Intrinsics.checkNotNull(mediaPlayer2);
                 mediaPlayer2.seekTo(currentPosition);
                 PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                 if (playerBinding != null) {
                     playerBinding.seekBar.setProgress(currentPosition);
                 } else {
-                    h.j.b.i_2.j("miniPlayerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
             }

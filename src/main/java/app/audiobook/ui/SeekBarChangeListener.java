@@ -6,6 +6,8 @@ import android.widget.SeekBar;
 import app.audiobook.player.PlaybackController;
 import app.databinding.PlayerBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,13 +25,13 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             PlaybackController playbackController = PlaybackController.instance;
             MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
             // A drag with no player fails here.
-            h.j.b.i_2.c(mediaPlayer);
+            Intrinsics.checkNotNull(mediaPlayer);
             mediaPlayer.seekTo(progress);
             PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
             if (playerBinding != null) {
                 playerBinding.seekBar.setProgress(progress);
             } else {
-                h.j.b.i_2.j("miniPlayerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
         }

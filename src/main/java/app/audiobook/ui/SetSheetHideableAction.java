@@ -4,15 +4,18 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import h.j.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
- * Passes false to K on the main sheet behavior, then returns the unit value. It throws if the
- * behavior is not set yet.
+ * Passes false to setHideable on the main sheet behavior, then returns the unit value. It throws
+ * if the behavior is not set yet.
  */
-public final class SetSheetHideableAction extends h.j.b.j implements a {
+public final class SetSheetHideableAction extends Lambda implements Function0 {
     public final AudiobookFragment fragment;
 
     public SetSheetHideableAction(AudiobookFragment audiobookFragment) {
@@ -20,14 +23,14 @@ public final class SetSheetHideableAction extends h.j.b.j implements a {
         this.fragment = audiobookFragment;
     }
 
-    @Override // h.j.a.a
-    public Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = this.fragment.mBottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.K(false);
-            return h.f_2.a;
+            bottomSheetBehavior.setHideable(false);
+            return Unit.INSTANCE;
         }
-        h.j.b.i_2.j("mBottomSheetBehavior");
+        Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
         throw null;
     }
 }

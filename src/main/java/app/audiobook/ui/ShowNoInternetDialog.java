@@ -1,13 +1,20 @@
 package app.audiobook.ui;
 
-import h.j.a.a;
+import androidx.fragment.app.FragmentActivity;
+
+import app.playback.util.AlertHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
  * Shows a no-internet alert on the fragment's activity, then returns the unit value.
  */
-public final class ShowNoInternetDialog extends h.j.b.j implements a {
+public final class ShowNoInternetDialog extends Lambda implements Function0 {
     public final AudiobookFragment fragment;
 
     public ShowNoInternetDialog(AudiobookFragment audiobookFragment) {
@@ -15,11 +22,11 @@ public final class ShowNoInternetDialog extends h.j.b.j implements a {
         this.fragment = audiobookFragment;
     }
 
-    @Override // h.j.a.a
-    public Object a() {
-        d.l.b.p activity = this.fragment.y0();
-        h.j.b.i_2.d(activity, "requireActivity()");
-        e.b.a.b.a.V(activity, "No internet connection", "Please connect to internet to listen to audiobooks.");
-        return h.f_2.a;
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        FragmentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        AlertHelper.infoDialog(activity, "No internet connection", "Please connect to internet to listen to audiobooks.");
+        return Unit.INSTANCE;
     }
 }

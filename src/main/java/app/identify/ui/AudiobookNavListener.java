@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import h.j.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.identify.IdentifyFragment;
 import org.talvalio.officer6.R;
@@ -26,11 +26,11 @@ implements View.OnClickListener {
     public final void onClick(final View view) {
         final IdentifyFragment fragment = this.fragment;
         final int default_INDEX = IdentifyFragment.DEFAULT_INDEX;
-        i_2.e(fragment, "this$0");
-        i_2.f(fragment, "$this$findNavController");
-        final NavController controller = NavHostFragment.M0(fragment);
-        i_2.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+        final NavController controller = NavHostFragment.findNavController(fragment);
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         // Both trailing arguments are null, so the audiobook destination receives no arguments.
-        controller.e(R.id.action_navigation_identify_to_navigation_audiobook, null, null);
+        controller.navigate(R.id.action_navigation_identify_to_navigation_audiobook, null, null);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import d.l.b.m;
+import androidx.fragment.app.Fragment;
 
-import h.j.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.talvalio.hazmat6.ui.identify.IdentifyFragment;
 
@@ -23,13 +23,13 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final m fragment = this.fragment;
+        final Fragment fragment = this.fragment;
         final int default_INDEX = IdentifyFragment.DEFAULT_INDEX;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An implicit VIEW intent on an http Uri lets whichever installed app handles web links
         // open the page.
         final Uri parse = Uri.parse("http://www.facebook.com/sampleorg");
-        i_2.d(parse, "parse(\"http://www.facebook.com/sampleorg\")");
-        fragment.K0(new Intent("android.intent.action.VIEW", parse));
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://www.facebook.com/sampleorg\")");
+        fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
     }
 }

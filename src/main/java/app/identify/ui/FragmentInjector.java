@@ -3,7 +3,7 @@ package app.identify.ui;
 import org.talvalio.hazmat6.ui.identify.IdentifyFragment;
 
 /**
- * Cast target for the object h() returns. Used to inject an IdentifyFragment's dependencies.
+ * Cast target for the object generatedComponent() returns. Used to inject an IdentifyFragment's dependencies.
  */
 public interface FragmentInjector {
     void injectIdentifyFragment(IdentifyFragment identifyFragment);

@@ -1,17 +1,17 @@
 package app.identify.ui;
 
-import d.o.q;
-import d.o.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one fixed text in message, set once at construction.
  */
-public final class IdentifyViewModel extends x {
-    public final q<String> message;
+public final class IdentifyViewModel extends ViewModel {
+    public final MutableLiveData<String> message;
 
     public IdentifyViewModel() {
-        final q<String> mLiveDataText = new q<String>();
-        mLiveDataText.j("This is identify Fragment");
+        final MutableLiveData<String> mLiveDataText = new MutableLiveData<String>();
+        mLiveDataText.setValue("This is identify Fragment");
         this.message = mLiveDataText;
     }
 }

@@ -6,10 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import d.l.b.m;
-import d.o.z;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import org.talvalio.hazmat6.ui.identify.IdentifyFragment;
 
@@ -17,8 +20,8 @@ import org.talvalio.hazmat6.ui.identify.IdentifyFragment;
  * Hilt base for IdentifyFragment. The cast in injectIfNeeded means any other subclass fails with
  * ClassCastException on attach.
  */
-public abstract class ViewComponentFragment extends m implements f.a.b.b_2 {
-    public volatile f.a.a.c.c.f_2 componentManager;
+public abstract class ViewComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
@@ -27,7 +30,7 @@ public abstract class ViewComponentFragment extends m implements f.a.b.b_2 {
      * Null until injectIfNeeded first runs from one of the attach overrides.
      */
     @Override
-    public Context p() {
+    public Context getContext() {
         return contextWrapper;
     }
 
@@ -36,13 +39,13 @@ public abstract class ViewComponentFragment extends m implements f.a.b.b_2 {
         // flag limits injection to a single call.
         if (contextWrapper == null) {
             // Wrap the parent context once, then inject this fragment on first use.
-            Context parentContext = super.p();
-            // super.p() above is required because this class's p() returns contextWrapper, which
-            // stays null until this assignment.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+            Context parentContext = super.getContext();
+            // super.getContext() above is required because this class's getContext() returns
+            // contextWrapper, which stays null until this assignment.
+            contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) h()).injectIdentifyFragment((IdentifyFragment) this);
+                ((FragmentInjector) generatedComponent()).injectIdentifyFragment((IdentifyFragment) this);
             }
         }
     }
@@ -62,21 +65,21 @@ public abstract class ViewComponentFragment extends m implements f.a.b.b_2 {
      * wrapper as their context.
      */
     @Override
-    public LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = this.y();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, /* fragment= */ this));
+                FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     @Override
-    public void R(Activity activity) {
-        this.I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // True on the first attach, or when the existing wrapper belongs to the activity now
         // attaching. A different activity fails the check below.
         boolean z =
                 contextWrapper == null
-                        || f.a.a.c.c.f_2.b(contextWrapper) == activity;
-        e.b.a.b.a.k(
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(
                 z,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -84,30 +87,30 @@ public abstract class ViewComponentFragment extends m implements f.a.b.b_2 {
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a thread that skips the lock
         // still sees a fully built instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     /**
      * @return The fragment's factory.
      */
     @Override
-    public z.b_2 q() {
-        return e.b.a.b.a.H(this, super.q());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

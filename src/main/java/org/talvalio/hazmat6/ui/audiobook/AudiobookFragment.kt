@@ -23,10 +23,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.billing.BillingViewModel
 import app.audiobook.player.PlaybackController
 import app.prefs.PrefsReader
-import app.main.core.databinding.AudiobookFragmentBinding
+import app.databinding.HomeBinding
 import app.databinding.PlayerBinding
 import app.databinding.SearchBinding
-import app.main.core.ui.audiobook.*
+import app.audiobook.ui.*
 import app.bookmarks.BookmarkAdapter
 import app.bookmarks.BookmarkCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -39,25 +39,25 @@ class AudiobookFragment : HiltFragment(),
     MediaPlayer.OnCompletionListener,
     MediaPlayer.OnPreparedListener, BookmarkCallback, ServiceConnection {
     private var playbackServiceBound = false
-    private var binding: AudiobookFragmentBinding? = null
-    private val miniPlayerCollapseHelper = ConstraintSet()
-    private val miniPlayerExpandHelper = ConstraintSet()
-    private lateinit var adapterPlaybackManager: BookmarkAdapter
-    private lateinit var mBottomSheetBehavior: BottomSheetBehavior<CoordinatorLayout>
-    private lateinit var mBottomSheetBehaviorBookmark: BottomSheetBehavior<CoordinatorLayout>
-    private lateinit var miniPlayerBinding: PlayerBinding
-    private lateinit var bookmarksBinding: SearchBinding
+    private var binding: HomeBinding? = null
+    @JvmField val miniPlayerCollapseHelper = ConstraintSet()
+    @JvmField val miniPlayerExpandHelper = ConstraintSet()
+    lateinit var inAudioBookmarksAdapter: BookmarkAdapter
+    lateinit var mBottomSheetBehavior: BottomSheetBehavior<CoordinatorLayout>
+    lateinit var mBottomSheetBehaviorBookmark: BottomSheetBehavior<CoordinatorLayout>
+    lateinit var miniPlayerBinding: PlayerBinding
+    lateinit var bookmarksBottomSheetLayoutBinding: SearchBinding
     private lateinit var pagerAdapter: AudiobookPagerAdapter
-    private lateinit var networkChecker: PrefsReader
+    lateinit var readPrefs: PrefsReader
     private lateinit var mConnection: ServiceConnection
 
 
 
-    private val viewModel: AudiobookViewModel by activityViewModels()
+    val viewModel: AudiobookViewModel by activityViewModels()
     private val sharedViewModel: BillingViewModel by activityViewModels()
 
     companion object {
-        const val HomePage = 0
+        const val DEFAULT_PAGE_FLAG = 0
     }
 
 
@@ -90,18 +90,18 @@ class AudiobookFragment : HiltFragment(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = AudiobookFragmentBinding.inflate(inflater, container, false).also { this.binding = it }
-        adapterPlaybackManager = BookmarkAdapter()
+        val binding = HomeBinding.inflate(inflater, container, false).also { this.binding = it }
+        inAudioBookmarksAdapter = BookmarkAdapter()
         
         pagerAdapter = AudiobookPagerAdapter(requireActivity())
         viewModel.viewModelScope.launch{viewModel.getAllAudiosCoroutine()}
-        networkChecker = PrefsReader(requireActivity()).also {
+        readPrefs = PrefsReader(requireActivity()).also {
             if (!it.isAudioPurchased()){
                 sharedViewModel.initializeBillingClient(requireActivity())
             }
         }
-        miniPlayerBinding = binding.miniPlayerLayout
-        bookmarksBinding = binding.bookmarkSheetLayout
+        miniPlayerBinding = binding.playerPanel
+        bookmarksBottomSheetLayoutBinding = binding.searchPanel
         // Must be assigned before bindPlaybackService below, which passes it to bindService;
         // reading the lateinit field earlier would throw UninitializedPropertyAccessException.
         mConnection = this
@@ -145,7 +145,7 @@ class AudiobookFragment : HiltFragment(),
             viewModel.autoPlay = false
         }
 
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroy() {
@@ -174,7 +174,7 @@ class AudiobookFragment : HiltFragment(),
                 builder.setMessage("Do you want to delete all your downloads?")
                 builder.setIcon(R.drawable.ic_delete)
                 builder.setPositiveButton("Delete", ConfirmActionListener(this))
-                builder.setNegativeButton("Cancel", DismissDialogListener)
+                builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE)
                 val dialog = builder.create()
                 dialog.show()
             }
@@ -201,18 +201,18 @@ class AudiobookFragment : HiltFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBottomSheetBehaviorBookmark = BottomSheetBehavior.from(binding!!.bookmarkSheet)
+        mBottomSheetBehaviorBookmark = BottomSheetBehavior.from(binding!!.coordinator)
         mBottomSheetBehaviorBookmark.state = BottomSheetBehavior.STATE_HIDDEN
         // The bookmark sheet cannot be dragged open, so only code can show or hide it.
         mBottomSheetBehaviorBookmark.isDraggable = false
 
-        val viewPager: ViewPager2 = binding!!.audiobookFragmentPager
+        val viewPager: ViewPager2 = binding!!.pager
         viewPager.adapter = pagerAdapter
 
         val audioManager =
             requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-        val tabLayout = binding!!.audiobookTabLayout
+        val tabLayout = binding!!.tabs
         val tabLayoutMediator =
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 when (position) {
@@ -229,17 +229,17 @@ class AudiobookFragment : HiltFragment(),
         // Moves the tab indicator to the current page, including a page restored after recreation.
         tabLayout.setScrollPosition(viewPager.currentItem, 0f, true, true)
 
-        mBottomSheetBehavior = BottomSheetBehavior.from(binding!!.musicSheet)
+        mBottomSheetBehavior = BottomSheetBehavior.from(binding!!.bottomSheet)
 
 
-        miniPlayerCollapseHelper.clone(miniPlayerBinding.miniPlayerLayout)
+        miniPlayerCollapseHelper.clone(miniPlayerBinding.root)
         miniPlayerExpandHelper.load(requireContext(), R.layout.mini_player_collapse)
 
         mBottomSheetBehavior.isFitToContents = true
         // While a chapter is loaded, the player sheet stays collapsed and cannot be swiped away.
         // With no chapter it is made hideable first so it can then be hidden.
         if (PlaybackController.currentChapter.value != null) {
-            miniPlayerExpandHelper.applyTo(miniPlayerBinding.miniPlayerLayout)
+            miniPlayerExpandHelper.applyTo(miniPlayerBinding.root)
             mBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             mBottomSheetBehavior.isHideable = false
         }else{
@@ -250,7 +250,7 @@ class AudiobookFragment : HiltFragment(),
 
 
         mBottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this))
-        miniPlayerBinding.btnPlayPause.setOnClickListener(PlayToggleClickListener(this))
+        miniPlayerBinding.playPauseButton.setOnClickListener(PlayToggleClickListener(this))
         miniPlayerBinding.ibCollapseButton.setOnClickListener(CollapseSheetClickListener(this))
         miniPlayerBinding.ibCloseButton.setOnClickListener(PlayPauseClickListener(this))
         miniPlayerBinding.ibForward30.setOnClickListener(ForwardSkipClickListener(this))

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.ComingSoonBinding;
 import app.courses.CoursesAudiobookListener;
@@ -20,12 +21,12 @@ import org.talvalio.officer6.R;
 
 public final class CoursesFragment extends Fragment {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultValue = 0;
 
     /**
      * The view model comes from this fragment's own store and is created on first access.
      */
-    public final Lazy viewModel = d.h.a.n(this, Reflection.a(CoursesViewModel.class), new CoursesFragmentViewModelStore(new CoursesFragmentOwner(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CoursesViewModel.class), new CoursesFragmentViewModelStore(new CoursesFragmentOwner(this)), null);
     public ComingSoonBinding binding;
 
     public CoursesFragment() {
@@ -34,7 +35,7 @@ public final class CoursesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding is non-null only from here until it is cleared on view teardown. Using it
         // outside that window fails the null check.
         binding = ComingSoonBinding.inflate(inflater, container, false);
@@ -44,15 +45,15 @@ public final class CoursesFragment extends Fragment {
     }
 
     @Override
-    public void b0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding means the fragment keeps no reference to a destroyed view.
         binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ComingSoonBinding _binding = binding ;
         Intrinsics.checkNotNull(_binding);
         _binding.message.setOnClickListener(new CoursesAudiobookListener(this));

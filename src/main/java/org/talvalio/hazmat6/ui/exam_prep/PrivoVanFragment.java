@@ -11,25 +11,27 @@ import app.privovan.PrivoVanFacebookListener;
 import app.privovan.PrivoVanViewModel;
 import app.privovan.HiltPrivoVanFragment;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class PrivoVanFragment extends HiltPrivoVanFragment {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultValue = 0;
 
     /**
      * The view model comes from this fragment's own store and is created on first access.
      */
-    public final Lazy viewModel = d.h.a.n(this, Reflection.a(PrivoVanViewModel.class), new PrivoVanFragmentViewModelStore(new PrivoVanFragmentOwner(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrivoVanViewModel.class), new PrivoVanFragmentViewModelStore(new PrivoVanFragmentOwner(this)), null);
     public ComingSoonBinding binding;
 
     public PrivoVanFragment() {
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding is non-null only from here until it is cleared on view teardown. Using it
         // outside that window fails the null check.
         this.binding = ComingSoonBinding.inflate(inflater, container, false);
@@ -38,15 +40,15 @@ public final class PrivoVanFragment extends HiltPrivoVanFragment {
         return inflated.root;
     }
 
-    @Override public void b0() {
-        I = true;
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding means the fragment keeps no reference to a destroyed view.
         this.binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ComingSoonBinding _binding = this.binding ;
         Intrinsics.checkNotNull(_binding);
         _binding.message.setOnClickListener(new PrivoVanAudiobookListener(this));

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.audiobook.player.PlaybackController;
+import androidx.core.content.ContextCompat;
 
-import d.h.d.a;
+import app.audiobook.player.PlaybackController;
 
 import org.talvalio.officer6.R;
 
@@ -24,7 +24,7 @@ public final class HazmatAudioBroadcastReceiver extends BroadcastReceiver {
             if (action != null) {
                 PlaybackController controller = PlaybackController.instance;
                 // Every action is ignored while no chapter is current.
-                if (PlaybackController.currentChapter.d() != null) {
+                if (PlaybackController.currentChapter.getValue() != null) {
                     // The hashCode cases pick a branch and the equals check guards against hash
                     // collisions. A new action needs both its hash case and its string.
                     switch (action.hashCode()) {
@@ -53,11 +53,10 @@ public final class HazmatAudioBroadcastReceiver extends BroadcastReceiver {
                                 PlaybackController.stopPlayback();
                                 // Once the current chapter is cleared, later broadcasts are
                                 // ignored by the check above until a chapter is set again.
-                                PlaybackController.isLoading.j(false);
-                                PlaybackController.currentChapter.j(null);
+                                PlaybackController.isLoading.setValue(false);
+                                PlaybackController.currentChapter.setValue(null);
                                 if (context != null) {
-                                    Object lock = a.a;
-                                    NotificationManager notificationManager = a.c_2.c(context, NotificationManager.class);
+                                    NotificationManager notificationManager = ContextCompat.getSystemService(context, NotificationManager.class);
                                     if (notificationManager != null) {
                                         // Notification id 2 must match the id the notification was
                                         // posted with, or it stays visible.
