@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.audiobook.BookmarkEntity
 import app.audiobook.player.PlaybackController
@@ -35,8 +36,13 @@ class BookmarksTest {
     private val sheet get() = fragment.bookmarksBottomSheetLayoutBinding
     private val repository get() = fragment.viewModel.repository
 
+    /** Leaves no playing chapter behind for the next test class. */
     @After
-    fun close() = screen.close()
+    fun close() {
+        screen.close()
+        PlaybackController.mediaPlayer = null
+        PlaybackController.currentChapter = MutableLiveData()
+    }
 
     /** Plays chapter 1 from its row, from its file when downloaded, else streamed. */
     private fun playChapterOne(downloaded: Boolean = true) {
