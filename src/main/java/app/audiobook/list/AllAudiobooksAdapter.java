@@ -91,9 +91,6 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
         TaskListViewHolder holder2 = holder;
         Intrinsics.checkNotNullParameter(holder2, "holder");
         AudiobooksEntity item = items.get(viewHolder);
-        if (viewHolder == 16) {
-            return;
-        }
         Context context = this.context;
         boolean showAllControls = this.showAllControls;
         AudiobookListener audiobookListener = listener;
