@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.audiobook.player.PlaybackController
 import app.prefs.NetworkSettings
 import audioserver.AudioServer
@@ -12,6 +15,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.ServerSocket
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment
 import org.talvalio.officer6.R
@@ -34,6 +38,10 @@ class AudiobookScreen {
         BillingClient.Store.reset()
         NetworkSettings.probeHost = "127.0.0.1"
         NetworkSettings.probePort = ServerSocket(0).use { it.localPort }
+        // WorkManager's singleton outlives the test's application: a new one with the app's configuration.
+        val app = RuntimeEnvironment.getApplication()
+        val config = (app as Configuration.Provider).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
     }
