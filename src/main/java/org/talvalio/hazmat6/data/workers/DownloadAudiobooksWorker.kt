@@ -33,7 +33,8 @@ class DownloadAudiobooksWorker(
         } catch (e: IOException) {
             file.delete()
             repository.updateDownloadStatus(0, chapterId)
-            Result.failure()
+            // Status 0 tells of the failure; the work succeeds, so the chapters queued after it still download.
+            Result.success()
         }
     }
 
