@@ -255,11 +255,11 @@ class AudiobookFragment : HiltFragment(),
         miniPlayerBinding.ibCloseButton.setOnClickListener(PlayPauseClickListener(this))
         miniPlayerBinding.ibForward30.setOnClickListener(ForwardSkipClickListener(this))
         miniPlayerBinding.ibRewind30.setOnClickListener(RewindClickListener(this))
-        miniPlayerBinding.ibIncrementSpeed.setOnClickListener(PlaybackSpeedDownListener(this))
-        miniPlayerBinding.ibDecrementSpeed.setOnClickListener(AddBookmarkClickListener(this))
-        miniPlayerBinding.ibBookmarkAudio.setOnClickListener(NextChapterClickListener(this))
-        miniPlayerBinding.btnNextTrack.setOnClickListener(PreviousChapterClickListener(this))
-        miniPlayerBinding.btnPrevTrack.setOnClickListener(PlaybackSpeedUpListener(this))
+        miniPlayerBinding.ibIncrementSpeed.setOnClickListener(PlaybackSpeedUpListener(this))
+        miniPlayerBinding.ibDecrementSpeed.setOnClickListener(PlaybackSpeedDownListener(this))
+        miniPlayerBinding.ibBookmarkAudio.setOnClickListener(AddBookmarkClickListener(this))
+        miniPlayerBinding.btnNextTrack.setOnClickListener(NextChapterClickListener(this))
+        miniPlayerBinding.btnPrevTrack.setOnClickListener(PreviousChapterClickListener(this))
 
         miniPlayerBinding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this))
 
