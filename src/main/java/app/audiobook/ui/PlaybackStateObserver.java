@@ -74,7 +74,7 @@ public final class PlaybackStateObserver implements Observer {
             }
             // The max is read back from the seek bar, so the label always matches what was just
             // set.
-            playerBinding3.durationText.setText(TimeFormatter.INSTANCE.formatTime(playerBinding3.seekBar.getMax()));
+            playerBinding3.chapterText.setText(TimeFormatter.INSTANCE.formatTime(playerBinding3.seekBar.getMax()));
             notificationIcon = R.drawable.ic_pause_button;
             notificationAction = "AUDIO_PAUSE";
         } else {
@@ -93,7 +93,7 @@ public final class PlaybackStateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
-                playerBinding2.durationText.setText("0:00");
+                playerBinding2.chapterText.setText("0:00");
                 PlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
                 if (playerBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
