@@ -187,9 +187,8 @@ class AudiobookFragment : HiltFragment(),
     override fun onCompletion(mp: MediaPlayer?) {
         try {
             mp?.let{
-                // Playback stops only when the seek bar has reached the track duration. Reading
-                // duration can throw if the player is in the wrong state.
-                if (miniPlayerBinding.seekBar.progress >= it.duration) viewModel.stopPlayback()
+                // Stopping can throw if the player is in the wrong state.
+                viewModel.stopPlayback()
             }
         }catch(ise:IllegalStateException){
             //Just in case the media player is not in correct state somehow
