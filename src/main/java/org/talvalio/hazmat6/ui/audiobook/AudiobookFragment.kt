@@ -50,6 +50,7 @@ class AudiobookFragment : HiltFragment(),
     private lateinit var pagerAdapter: AudiobookPagerAdapter
     lateinit var readPrefs: PrefsReader
     private lateinit var mConnection: ServiceConnection
+    private var pendingPlaybackAction: Intent? = null
 
 
 
@@ -294,9 +295,8 @@ class AudiobookFragment : HiltFragment(),
         bundle.putString("ACTION_KEY_HAZMAT6", playPause)
         val playerIntent = Intent(requireActivity(), HazmatMediaPlayerService::class.java)
         playerIntent.putExtras(bundle)
-        // The intent is delivered only while the service is bound. When it is not bound, the
-        // action is dropped.
-        if (playbackServiceBound) requireActivity().startService(playerIntent)
+        // While the service is still binding, the latest action waits for onServiceConnected.
+        if (playbackServiceBound) requireActivity().startService(playerIntent) else pendingPlaybackAction = playerIntent
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -327,6 +327,8 @@ class AudiobookFragment : HiltFragment(),
         // Throws ClassCastException if the binder is not the service's LocalBinder.
         val binder = service as HazmatMediaPlayerService.LocalBinder
         playbackServiceBound = true
+        pendingPlaybackAction?.let { requireActivity().startService(it) }
+        pendingPlaybackAction = null
     }
 
     override fun onServiceDisconnected(arg0: ComponentName?) {
