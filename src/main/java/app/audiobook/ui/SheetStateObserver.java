@@ -67,7 +67,7 @@ public final class SheetStateObserver implements Observer {
                     }
                 } else {
                     ConstraintSet miniPlayerExpandHelper = fragment.miniPlayerExpandHelper;
-                    miniPlayerExpandHelper.load(fragment.requireContext(), R.layout.mini_player_collapse);
+                    miniPlayerExpandHelper.clone(fragment.requireContext(), R.layout.mini_player_collapse);
                     ConstraintSet miniPlayerExpandHelper2 = fragment.miniPlayerExpandHelper;
                     PlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                     if (miniPlayerBinding != null) {
