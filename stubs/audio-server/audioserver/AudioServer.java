@@ -18,7 +18,7 @@ public final class AudioServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/audio/", exchange -> {
             File file = new File(folder, exchange.getRequestURI().getPath().substring("/audio/".length()));
-            if (!exchange.getRequestMethod().equals("GET") || !file.isFile() || !file.getParentFile().equals(folder)) {
+            if (!file.isFile()) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
                 exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
