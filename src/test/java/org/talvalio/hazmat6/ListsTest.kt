@@ -44,7 +44,7 @@ class ListsTest {
         }
     }
 
-    private fun row(id: Int, position: Int): View = s.page(0).requireView().findViewById<RecyclerView>(id)!!.getChildAt(position)
+    private fun row(id: Int, position: Int): View? = s.page(0).requireView().findViewById<RecyclerView>(id)!!.getChildAt(position)
 
     private fun downloaded(id: String) = runBlocking { repository.audiobooksDao.getNotDownloadedAudiobooks() }.none { it.id == id }
 
@@ -73,9 +73,10 @@ class ListsTest {
     @Test
     fun theBookmarkButtonTogglesTheChapterOnTheSecondTab() {
         val pager = s.activity.findViewById<ViewPager2>(R.id.audiobookFragmentPager)!!
-        val bookmark = { row(R.id.rvAllDownloadedAudiobooks, 0).findViewById<ImageButton>(R.id.btnAudioBookmark)!! }
-        s.click(bookmark())
-        s.waitUntil { shadowOf(bookmark().drawable).createdFromResId == R.drawable.ic_selected_bookmark }
+        val bookmark = { row(R.id.rvAllDownloadedAudiobooks, 0)?.findViewById<ImageButton>(R.id.btnAudioBookmark) }
+        s.waitUntil { bookmark() != null }
+        s.click(bookmark()!!)
+        s.waitUntil { bookmark()?.let { shadowOf(it.drawable).createdFromResId } == R.drawable.ic_selected_bookmark }
         pager.currentItem = 1
         s.idle()
         val second = s.page(1).requireView()
@@ -85,11 +86,11 @@ class ListsTest {
         s.waitUntil { second.findViewById<View>(R.id.tvEmptyBookmarks)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, second.findViewById<View>(R.id.rvBookmarkedAudiobooks)!!.visibility)
         pager.currentItem = 0
-        s.waitUntil { shadowOf(bookmark().drawable).createdFromResId == R.drawable.ic_unselected_bookmark }
+        s.waitUntil { bookmark()?.let { shadowOf(it.drawable).createdFromResId } == R.drawable.ic_unselected_bookmark }
     }
 
     private fun chooseFromRowMenu(list: Int, position: Int) {
-        s.click(row(list, position).findViewById(R.id.btnAudioOptions)!!)
+        s.click(row(list, position)!!.findViewById(R.id.btnAudioOptions)!!)
         val window = shadowOf(s.activity.application).latestPopupWindow.contentView
         val menu = window as? ListView ?: window.findViewById<ListView>(android.R.id.list)!!
         menu.performItemClick(null, 0, 0)
@@ -99,7 +100,7 @@ class ListsTest {
     @Test
     fun deletingADownloadedChapterRemovesItsFileResetsItsStatusAndStopsItsPlayback() {
         val file = download("ch1")
-        s.waitUntil { row(R.id.rvAllDownloadedAudiobooks, 0).findViewById<View>(R.id.btnAudioOptions)!!.tag == "Delete" }
+        s.waitUntil { row(R.id.rvAllDownloadedAudiobooks, 0)?.findViewById<View>(R.id.btnAudioOptions)?.tag == "Delete" }
         PlaybackController.currentChapter.value = MediaEntity("ch1", true, 0, "Introduction", true, 1, true)
         chooseFromRowMenu(R.id.rvAllDownloadedAudiobooks, 0)
         s.waitUntil { ShadowToast.getTextOfLatestToast() == "File successfully deleted" }
@@ -108,7 +109,7 @@ class ListsTest {
         assertEquals(PlaybackController.PlaybackState.STOP, PlaybackController.playbackState.value)
         assertFalse(PlaybackController.currentChapter.value!!.isDownloaded)
         download("ch1").delete()
-        s.waitUntil { row(R.id.rvAllDownloadedAudiobooks, 0).findViewById<View>(R.id.btnAudioOptions)!!.tag == "Delete" }
+        s.waitUntil { row(R.id.rvAllDownloadedAudiobooks, 0)?.findViewById<View>(R.id.btnAudioOptions)?.tag == "Delete" }
         chooseFromRowMenu(R.id.rvAllDownloadedAudiobooks, 0)
         s.waitUntil { ShadowToast.getTextOfLatestToast() == "Error encountered while deleting" }
     }
