@@ -44,6 +44,8 @@ class BookmarksTest {
         PlaybackController.currentChapter = MutableLiveData()
     }
 
+    private fun row(): View? = screen.activity.findViewById<RecyclerView>(R.id.rvAllDownloadedAudiobooks)!!.getChildAt(0)
+
     /** Plays chapter 1 from its row, from its file when downloaded, else streamed. */
     private fun playChapterOne(downloaded: Boolean = true) {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
@@ -53,10 +55,12 @@ class BookmarksTest {
         if (downloaded) {
             runBlocking { repository.updateDownloadStatus(3, "ch1") }
             AudiobookViewModel.audioFile(screen.activity.filesDir, "ch1").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1)) }
-            screen.waitUntil { fragment.viewModel.filteredChapters.value?.firstOrNull()?.downloadStatus == 3 }
-        } else screen.online()
-        val row = screen.activity.findViewById<RecyclerView>(R.id.rvAllDownloadedAudiobooks)!!.getChildAt(0)
-        screen.click(row.findViewById<View>(R.id.btnPlayPauseAudio)!!)
+            screen.waitUntil { row()?.findViewById<View>(R.id.btnAudioOptions)?.tag == "Delete" }
+        } else {
+            screen.online()
+            screen.waitUntil { row() != null }
+        }
+        screen.click(row()!!.findViewById<View>(R.id.btnPlayPauseAudio)!!)
         screen.waitUntil { PlaybackController.playbackState.value == PlaybackController.PlaybackState.PLAY }
         fragment.mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         screen.idle()

@@ -77,7 +77,7 @@ class PlaybackTest {
         val fragment = screen.openAudiobooks()
         AudiobookViewModel.audioFile(app.filesDir, "ch1").apply { parentFile!!.mkdirs(); writeText("audio") }
         runBlocking { fragment.viewModel.repository.updateDownloadStatus(3, "ch1") }
-        screen.waitUntil { fragment.viewModel.filteredChapters.value?.firstOrNull()?.downloadStatus == 3 }
+        screen.waitUntil { row("Introduction")?.findViewById<View>(R.id.btnAudioOptions)?.tag == "Delete" }
         playFromRow()
         return fragment
     }
