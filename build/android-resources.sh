@@ -11,8 +11,8 @@ for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"
   unzip -qo "$aar" -d "$dir"
-  # Test-only AARs go to the test class path.
-  out="$T/classes"; case "$name" in monitor-*|espresso-*) out="$T/test-classes" ;; esac
+  # The test-only AAR goes to the test class path.
+  out="$T/classes"; case "$name" in monitor-*) out="$T/test-classes" ;; esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
@@ -26,11 +26,9 @@ for aar in "$T"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-appres=(); [ -d src/main/res ] && appres=(-S src/main/res)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
-  "${appres[@]}" "${res_args[@]}" "${assets[@]}" \
+  -S src/main/res "${res_args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" \
   --extra-packages "$extra"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -32,11 +32,4 @@ public final class AudioServer {
         server.start();
         return server;
     }
-
-    /** Serves stubs/audio-server/audio on the given port (default 8765) until stopped. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        start(port, new File(args.length > 1 ? args[1] : "stubs/audio-server/audio").getAbsoluteFile());
-        System.out.println("Audio server on http://127.0.0.1:" + port + "/audio/");
-    }
 }
