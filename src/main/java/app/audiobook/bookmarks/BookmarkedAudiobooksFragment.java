@@ -163,7 +163,7 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
     }
 
     @Override
-    public void onDownloadClick(String str) {
+    public void onDeleteClick(String str) {
         Intrinsics.checkNotNullParameter(str, "chapterId");
         AudiobookViewModel viewModel = getViewModel();
         // The activity's files directory is passed to deleteAudio. The outcome is reported by
@@ -176,12 +176,12 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
     @Override
     public void onChapterSelected(int i, String str) {
         Intrinsics.checkNotNullParameter(str, "chapterId");
-        // Forwards the row position and chapter id unchanged.
+        // Forwards the new bookmark value and chapter id unchanged.
         getViewModel().updateBookmarkStatus(i, str);
     }
 
     @Override
-    public void onDeleteClick(String str) {
+    public void onDownloadClick(String str) {
         Intrinsics.checkNotNullParameter(str, "chapterId");
         // If the request cannot go ahead, BookmarkFailureCallback shows the download-first dialog.
         getViewModel().createChainWorkAndAppend(str, new BookmarkFailureCallback());

@@ -19,15 +19,13 @@ public final class ActionListener implements PopupMenu.OnMenuItemClickListener {
         this.text = text;
     }
 
-    // The listener's bodies do the opposite of their names: onDeleteClick downloads the chapter
-    // and onDownloadClick deletes it, so each item goes to the body that does what it says.
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
         if (itemId == R.id.action_download_audio) {
-            fragment.onDeleteClick(text);
-        } else if (itemId == R.id.action_delete_audio) {
             fragment.onDownloadClick(text);
+        } else if (itemId == R.id.action_delete_audio) {
+            fragment.onDeleteClick(text);
         }
         return true;
     }

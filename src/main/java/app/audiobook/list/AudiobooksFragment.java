@@ -255,7 +255,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
     }
 
     @Override
-    public void onDownloadClick(final String chapterId) {
+    public void onDeleteClick(final String chapterId) {
         AudiobookViewModel viewModel = getViewModel();
         File filesDir = requireActivity().getFilesDir();
         // Reports the result of removing the chapter's file and resets the player if that chapter is loaded.
@@ -293,7 +293,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
     }
 
     @Override
-    public void onDeleteClick(final String chapterId) {
+    public void onDownloadClick(final String chapterId) {
         final class OfflineDialogAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {

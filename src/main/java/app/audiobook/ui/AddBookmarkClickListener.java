@@ -130,8 +130,9 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                             }
-                            // Each click registers another BookmarksObserver on audiobooks, tied
-                            // to the owner returned by getViewLifecycleOwner().
+                            // Each click replaces the BookmarksObserver on audiobooks, tied to the
+                            // owner returned by getViewLifecycleOwner().
+                            audiobookFragment.getViewModel().audiobooks.removeObservers(audiobookFragment.getViewLifecycleOwner());
                             audiobookFragment.getViewModel().audiobooks.observe(audiobookFragment.getViewLifecycleOwner(), new BookmarksObserver(audiobookFragment));
                             SearchBinding searchBinding4 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                             if (searchBinding4 != null) {
