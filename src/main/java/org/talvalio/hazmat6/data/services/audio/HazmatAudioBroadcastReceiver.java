@@ -22,7 +22,6 @@ public final class HazmatAudioBroadcastReceiver extends BroadcastReceiver {
         if (intent != null) {
             String action = intent.getAction();
             if (action != null) {
-                PlaybackController controller = PlaybackController.instance;
                 // Every action is ignored while no chapter is current.
                 if (PlaybackController.currentChapter.getValue() != null) {
                     // The hashCode cases pick a branch and the equals check guards against hash

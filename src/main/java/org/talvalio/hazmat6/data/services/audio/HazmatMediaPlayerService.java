@@ -29,7 +29,7 @@ public class HazmatMediaPlayerService extends LifecycleService {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channel = getString(R.string.audio_play_notification_channel);
             getSystemService(NotificationManager.class).createNotificationChannel(
                     new NotificationChannel(channel, "Audiobook playback", NotificationManager.IMPORTANCE_LOW));
