@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.IBinder
@@ -62,29 +61,26 @@ class AudiobookFragment : HiltFragment(),
     }
 
 
-    override fun openBookmark(timeStamp: Int) {
+    override fun openBookmark(position: Int) {
         PlaybackController.mediaPlayer?.let { mp ->
             val currentPosition = mp.currentPosition
-            
-            // Calculate position to seek to (bookmark position)
-            val seekTo = timeStamp
-            
+
             // Seeks only while a chapter is loaded and playback is not stopped. Otherwise the
             // bookmark sheet stays open.
             if (PlaybackController.currentChapter.value != null &&
                 PlaybackController.playbackState.value != PlaybackController.PlaybackState.STOP) {
-                PlaybackController.mediaPlayer!!.seekTo(seekTo)
+                PlaybackController.mediaPlayer!!.seekTo(position)
                 // Moves the seek bar straight away rather than waiting for the next progress
                 // update. Both values are in milliseconds.
-                miniPlayerBinding.seekBar.progress = seekTo
+                miniPlayerBinding.seekBar.progress = position
                 mBottomSheetBehaviorBookmark.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }
     
-    override fun deleteBookmark(timeStamp: Int) {
+    override fun deleteBookmark(bookmarkId: Int) {
         // Deletion runs asynchronously, and the sheet is hidden before it finishes.
-        viewModel.viewModelScope.launch{viewModel.deleteBookmarks(timeStamp)}
+        viewModel.viewModelScope.launch{viewModel.deleteBookmarks(bookmarkId)}
         mBottomSheetBehaviorBookmark.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
@@ -113,7 +109,7 @@ class AudiobookFragment : HiltFragment(),
                 if (PlaybackController.isLoading.value == null){
                     PlaybackController.isLoading.value = true
                 }
-                val playPause: String
+                val action: String
                 var drawable = R.drawable.ic_play_button
 
                 if (!playbackServiceBound){
@@ -123,18 +119,18 @@ class AudiobookFragment : HiltFragment(),
                     when(PlaybackController.playbackState.value) {
                         PlaybackController.PlaybackState.STOP -> {
                             drawable = R.drawable.ic_play_button
-                            playPause = "NONE"
+                            action = "NONE"
                         }
                         PlaybackController.PlaybackState.PAUSE -> {
-                            playPause = "AUDIO_PLAY"
+                            action = "AUDIO_PLAY"
                             drawable = R.drawable.ic_play_button
                         }
                         else -> {
-                            playPause = "AUDIO_PAUSE"
+                            action = "AUDIO_PAUSE"
                             drawable = R.drawable.ic_pause_button
                         }
                     }
-                    sendPlaybackAction(drawable, playPause)
+                    sendPlaybackAction(drawable, action)
                 }
                 bindPlaybackService()
             }else{
@@ -208,9 +204,6 @@ class AudiobookFragment : HiltFragment(),
 
         val viewPager: ViewPager2 = binding!!.pager
         viewPager.adapter = pagerAdapter
-
-        val audioManager =
-            requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         val tabLayout = binding!!.tabs
         val tabLayoutMediator =
@@ -289,10 +282,10 @@ class AudiobookFragment : HiltFragment(),
         }
     }
 
-    fun sendPlaybackAction(mDrawable:Int,playPause:String) {
+    fun sendPlaybackAction(drawable:Int,action:String) {
         val bundle = Bundle()
-        bundle.putInt("DRAWABLE_KEY_HAZMAT6",mDrawable )
-        bundle.putString("ACTION_KEY_HAZMAT6", playPause)
+        bundle.putInt("DRAWABLE_KEY_HAZMAT6",drawable )
+        bundle.putString("ACTION_KEY_HAZMAT6", action)
         val playerIntent = Intent(requireActivity(), HazmatMediaPlayerService::class.java)
         playerIntent.putExtras(bundle)
         // While the service is still binding, the latest action waits for onServiceConnected.
@@ -331,7 +324,7 @@ class AudiobookFragment : HiltFragment(),
         pendingPlaybackAction = null
     }
 
-    override fun onServiceDisconnected(arg0: ComponentName?) {
+    override fun onServiceDisconnected(name: ComponentName?) {
         // Android calls this only when the connection is lost unexpectedly, not after
         // unbindService.
         playbackServiceBound = false
