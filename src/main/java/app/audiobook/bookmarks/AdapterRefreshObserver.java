@@ -17,13 +17,13 @@ public final class AdapterRefreshObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean premium = (Boolean) value;
         int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // False or null leaves the adapter as it is, so controls are never switched off here.
-        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(premium, Boolean.TRUE)) {
             AllAudiobooksAdapter audiobookAdapter = bookmarkedAudiobooksFragment.adapter;
             if (audiobookAdapter != null) {
                 audiobookAdapter.showAllControls = true;

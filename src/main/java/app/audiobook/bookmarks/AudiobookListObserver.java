@@ -1,5 +1,7 @@
 package app.audiobook.bookmarks;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.audiobook.AudiobooksEntity;
@@ -22,37 +24,35 @@ public final class AudiobookListObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
-        List<? extends AudiobooksEntity> list = (List) obj;
+        List<? extends AudiobooksEntity> chapters = (List) value;
         int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // A null or empty list is ignored entirely, so the previous items and visibility stay
         // unchanged.
-        if (!(list == null || list.isEmpty())) {
-            Intrinsics.checkNotNullExpressionValue(list, "it");
-            ArrayList arrayList = new ArrayList();
-            for (Object obj2 : list) {
+        if (!(chapters == null || chapters.isEmpty())) {
+            Intrinsics.checkNotNullExpressionValue(chapters, "it");
+            ArrayList bookmarkedList = new ArrayList();
+            for (AudiobooksEntity chapter : chapters) {
                 // Only the exact value 1 counts as bookmarked.
-                if (((AudiobooksEntity) obj2).isBookmarked == 1) {
-                    arrayList.add(obj2);
+                if (chapter.isBookmarked == 1) {
+                    bookmarkedList.add(chapter);
                 }
             }
-            ArrayList arrayList2 = (ArrayList) arrayList;
-            if (true ^ arrayList2.isEmpty()) {
+            if (!bookmarkedList.isEmpty()) {
                 ListBinding listBinding = bookmarkedAudiobooksFragment.binding;
                 if (listBinding != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    listBinding.list.setVisibility(0);
+                    listBinding.list.setVisibility(View.VISIBLE);
                     ListBinding listBinding2 = bookmarkedAudiobooksFragment.binding;
                     if (listBinding2 != null) {
-                        listBinding2.emptyText.setVisibility(8);
+                        listBinding2.emptyText.setVisibility(View.GONE);
                         AllAudiobooksAdapter audiobookAdapter = bookmarkedAudiobooksFragment.adapter;
                         if (audiobookAdapter != null) {
                             // Items keep the order of the source list. Other observers compute row
                             // positions over a sorted copy, which match these rows only if the
                             // source list is already in that order.
-                            audiobookAdapter.setItems(arrayList2);
+                            audiobookAdapter.setItems(bookmarkedList);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
@@ -71,10 +71,10 @@ public final class AudiobookListObserver implements Observer {
                 // empty text.
                 ListBinding listBinding3 = bookmarkedAudiobooksFragment.binding;
                 if (listBinding3 != null) {
-                    listBinding3.list.setVisibility(8);
+                    listBinding3.list.setVisibility(View.GONE);
                     ListBinding listBinding4 = bookmarkedAudiobooksFragment.binding;
                     if (listBinding4 != null) {
-                        listBinding4.emptyText.setVisibility(0);
+                        listBinding4.emptyText.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

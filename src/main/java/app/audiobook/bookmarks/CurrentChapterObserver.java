@@ -25,9 +25,9 @@ public final class CurrentChapterObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
-        PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) obj;
+        PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) value;
         int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         MediaEntity currentChapter = PlaybackController.currentChapter.getValue();
@@ -36,33 +36,33 @@ public final class CurrentChapterObserver implements Observer {
             List<AudiobooksEntity> chapters = bookmarkedAudiobooksFragment.getViewModel().chapters.getValue();
             // Expects chapters to hold a list whenever a current chapter is set.
             Intrinsics.checkNotNull(chapters);
-            ArrayList arrayList = new ArrayList();
-            for (Object obj2 : chapters) {
-                if (((AudiobooksEntity) obj2).isBookmarked == 1) {
-                    arrayList.add(obj2);
+            ArrayList bookmarkedList = new ArrayList();
+            for (AudiobooksEntity chapter : chapters) {
+                if (chapter.isBookmarked == 1) {
+                    bookmarkedList.add(chapter);
                 }
             }
             // Positions come from this sorted copy. For example, the third item here refreshes
             // adapter row 2 whatever the adapter shows there.
-            List sorted = CollectionsKt.sortedWith((List) arrayList, new ChapterOrderComparator());
+            List sorted = CollectionsKt.sortedWith(bookmarkedList, new ChapterOrderComparator());
             if (!sorted.isEmpty()) {
-                int i2 = 0;
-                for (Object obj3 : sorted) {
-                    int i3 = i2 + 1;
-                    // i2 starts at 0 and only increases, so the other branch is reached only if
-                    // the count overflows int.
-                    if (i2 >= 0) {
+                int position = 0;
+                for (Object item : sorted) {
+                    int nextPosition = position + 1;
+                    // position starts at 0 and only increases, so the other branch is reached only
+                    // if the count overflows int.
+                    if (position >= 0) {
                         // refresh the row of the chapter that is now playing
-                        if (((AudiobooksEntity) obj3).numericId == currentChapter.numericId) {
+                        if (((AudiobooksEntity) item).numericId == currentChapter.numericId) {
                             RecyclerView.Adapter recyclerAdapter = bookmarkedAudiobooksFragment.adapter;
                             if (recyclerAdapter != null) {
-                                recyclerAdapter.notifyItemChanged(i2);
+                                recyclerAdapter.notifyItemChanged(position);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                 throw null;
                             }
                         }
-                        i2 = i3;
+                        position = nextPosition;
                     } else {
                         CollectionsKt.throwIndexOverflow();
                         throw null;

@@ -24,41 +24,41 @@ public final class SearchQueryObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
-        Pair pair = (Pair) obj;
+        Pair nowPlaying = (Pair) value;
         int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // A null pair is ignored.
-        if (pair != null && !StringsKt.isBlank((CharSequence) pair.getFirst())) {
+        if (nowPlaying != null && !StringsKt.isBlank((CharSequence) nowPlaying.getFirst())) {
             List<AudiobooksEntity> chapters = bookmarkedAudiobooksFragment.getViewModel().chapters.getValue();
             Intrinsics.checkNotNull(chapters);
-            ArrayList arrayList = new ArrayList();
-            for (Object obj2 : chapters) {
-                if (((AudiobooksEntity) obj2).isBookmarked == 1) {
-                    arrayList.add(obj2);
+            ArrayList bookmarkedList = new ArrayList();
+            for (AudiobooksEntity chapter : chapters) {
+                if (chapter.isBookmarked == 1) {
+                    bookmarkedList.add(chapter);
                 }
             }
             // Sorted by numericId with ChapterNumberComparator; row positions below come from this
             // order.
-            List sorted = CollectionsKt.sortedWith((List) arrayList, new ChapterNumberComparator());
+            List sorted = CollectionsKt.sortedWith(bookmarkedList, new ChapterNumberComparator());
             if (!sorted.isEmpty()) {
-                int i2 = 0;
-                for (Object obj3 : sorted) {
-                    int i3 = i2 + 1;
-                    if (i2 >= 0) {
-                        AudiobooksEntity audiobooksEntity = (AudiobooksEntity) obj3;
+                int position = 0;
+                for (Object item : sorted) {
+                    int nextPosition = position + 1;
+                    if (position >= 0) {
+                        AudiobooksEntity chapter = (AudiobooksEntity) item;
                         // the key holds the chapter number behind a "ch" prefix
-                        if (audiobooksEntity.numericId == Integer.parseInt(StringsKt.removePrefix((String) pair.getFirst(), "ch"))) {
+                        if (chapter.numericId == Integer.parseInt(StringsKt.removePrefix((String) nowPlaying.getFirst(), "ch"))) {
                             RecyclerView.Adapter recyclerAdapter = bookmarkedAudiobooksFragment.adapter;
                             if (recyclerAdapter != null) {
-                                recyclerAdapter.notifyItemChanged(i2);
+                                recyclerAdapter.notifyItemChanged(position);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("allAudiobooksAdapter");
                                 throw null;
                             }
                         }
-                        i2 = i3;
+                        position = nextPosition;
                     } else {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
