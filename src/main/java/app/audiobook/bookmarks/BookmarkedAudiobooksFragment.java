@@ -57,21 +57,21 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
     public final Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStoreLambda(1, this), new ViewModelFactoryLambda(1, this));
 
     @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         AudiobookViewModel viewModel = getViewModel();
         // Loading of all audios starts before the view is inflated. Results arrive through the
         // chapters observer registered in onViewCreated.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new GetAllAudiosCoroutine(viewModel).invoke(continuation));
-        View inflate = inflater.inflate(R.layout.bookmarked_audiobooks_fragment, viewGroup, false);
-        // i tracks the id being looked up, so the exception names whichever view is missing.
-        int i = R.id.rvBookmarkedAudiobooks;
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvBookmarkedAudiobooks);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GetAllAudiosCoroutine(viewModel).invoke(continuation));
+        View root = inflater.inflate(R.layout.bookmarked_audiobooks_fragment, container, false);
+        // viewId tracks the id being looked up, so the exception names whichever view is missing.
+        int viewId = R.id.rvBookmarkedAudiobooks;
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.rvBookmarkedAudiobooks);
         if (recyclerView != null) {
-            i = R.id.tvEmptyBookmarks;
-            TextView textView = (TextView) inflate.findViewById(R.id.tvEmptyBookmarks);
+            viewId = R.id.tvEmptyBookmarks;
+            TextView textView = (TextView) root.findViewById(R.id.tvEmptyBookmarks);
             if (textView != null) {
-                ListBinding listBinding = new ListBinding((ConstraintLayout) inflate, recyclerView, textView);
+                ListBinding listBinding = new ListBinding((ConstraintLayout) root, recyclerView, textView);
                 Intrinsics.checkNotNullExpressionValue(listBinding, "inflate(inflater, container, false)");
                 this.binding = listBinding;
                 Context context = requireContext();
@@ -89,19 +89,19 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
             }
         }
         // Reached only when a required view is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
-    public void onPlayClick(String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onPlayClick(String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Only raises the loading flag. chapterId is checked but not used further.
         PlaybackController.isLoading.setValue(Boolean.TRUE);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         AllAudiobooksAdapter audiobookAdapter = this.adapter = new AllAudiobooksAdapter();
         Context context = requireContext();
@@ -163,32 +163,32 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
     }
 
     @Override
-    public void onDeleteClick(String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onDeleteClick(String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         AudiobookViewModel viewModel = getViewModel();
         // The activity's files directory is passed to deleteAudio. The outcome is reported by
         // DeleteAudiobookCallback.
         File filesDir = requireActivity().getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");
-        viewModel.deleteAudio(str, filesDir, new DeleteAudiobookCallback());
+        viewModel.deleteAudio(chapterId, filesDir, new DeleteAudiobookCallback());
     }
 
     @Override
-    public void onChapterSelected(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onChapterSelected(int bookmarkStatus, String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Forwards the new bookmark value and chapter id unchanged.
-        getViewModel().updateBookmarkStatus(i, str);
+        getViewModel().updateBookmarkStatus(bookmarkStatus, chapterId);
     }
 
     @Override
-    public void onDownloadClick(String str) {
-        Intrinsics.checkNotNullParameter(str, "chapterId");
+    public void onDownloadClick(String chapterId) {
+        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // If the request cannot go ahead, BookmarkFailureCallback shows the download-first dialog.
-        getViewModel().createChainWorkAndAppend(str, new BookmarkFailureCallback());
+        getViewModel().createChainWorkAndAppend(chapterId, new BookmarkFailureCallback());
     }
 
     /**
-     * Receives a Boolean outcome and shows a short toast; 0 is Toast.LENGTH_SHORT.
+     * Receives a Boolean outcome and shows a short toast.
      */
     public final class DeleteAudiobookCallback extends Lambda implements Function1 {
         public DeleteAudiobookCallback() {
@@ -196,18 +196,18 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object invoke(Object deleted) {
             FragmentActivity activity;
-            String str;
-            if (((Boolean) obj).booleanValue()) {
+            String message;
+            if (((Boolean) deleted).booleanValue()) {
                 activity = BookmarkedAudiobooksFragment.this.requireActivity();
-                str = "File successfully deleted";
+                message = "File successfully deleted";
             } else {
                 activity = BookmarkedAudiobooksFragment.this.requireActivity();
-                str = "Error encountered while deleting";
+                message = "Error encountered while deleting";
             }
             // Needs the fragment still attached to an activity when the result arrives.
-            Toast.makeText(activity, str, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
     }
