@@ -8,9 +8,9 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class ChapterOrderComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
+    public final int compare(T first, T second) {
         // Both arguments are cast to AudiobooksEntity, so any other element type throws
         // ClassCastException.
-        return ComparisonsKt.compareValues(((AudiobooksEntity) t).numericId, ((AudiobooksEntity) t2).numericId);
+        return ComparisonsKt.compareValues(((AudiobooksEntity) first).numericId, ((AudiobooksEntity) second).numericId);
     }
 }

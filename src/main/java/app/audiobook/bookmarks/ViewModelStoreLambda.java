@@ -17,16 +17,16 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public ViewModelStoreLambda(int i, Object obj) {
+    public ViewModelStoreLambda(int kind, Object owner) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        if (i != 0 && i != 1) {
+        int kind = this.kind;
+        if (kind != 0 && kind != 1) {
             throw null;
         }
         ComponentActivity activity = ((Fragment) this.owner).requireActivity();
