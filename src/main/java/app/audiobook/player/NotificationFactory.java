@@ -36,7 +36,7 @@ public final class NotificationFactory {
         deepLinkBuilder.setDestination(resourceId);
         ComponentName componentName = new ComponentName(context, MainActivity.class);
         deepLinkBuilder.setComponentName(componentName);
-        PendingIntent pIntent = deepLinkBuilder.createPendingIntent();
+        PendingIntent contentIntent = deepLinkBuilder.createPendingIntent();
 
         if (PlaybackController.currentChapter.getValue() == null) return null;
 
@@ -51,7 +51,7 @@ public final class NotificationFactory {
         // For numericId 3 the text is "Chapter 3"; if the chapter is cleared after the null check,
         // Kotlin's stringPlus gives "Chapter null".
         notifyBuilder.setContentText(Intrinsics.stringPlus(chapterPrefix, chapter != null ? Integer.valueOf(chapter.numericId) : null));
-        notifyBuilder.setContentIntent(pIntent);
+        notifyBuilder.setContentIntent(contentIntent);
         notifyBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_big);
@@ -66,13 +66,13 @@ public final class NotificationFactory {
         Intent broadcastIntent = (new Intent(context, HazmatAudioBroadcastReceiver.class)).setAction(action);
         // Both broadcasts use request code 0; their different actions keep them from resolving to
         // the same PendingIntent.
-        PendingIntent broadcastPendingIntent = PendingIntent.getBroadcast(context, broadcastCode, broadcastIntent, 134217728);
+        PendingIntent broadcastPendingIntent = PendingIntent.getBroadcast(context, broadcastCode, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Action playPauseAction = new NotificationCompat.Action(playIcon, "Pause/Play", broadcastPendingIntent);
         notifyBuilder.addAction(playPauseAction);
 
         broadcastCode = 0;
         broadcastIntent = (new Intent(context, HazmatAudioBroadcastReceiver.class)).setAction("AUDIO_STOP");
-        broadcastPendingIntent = PendingIntent.getBroadcast(context, broadcastCode, broadcastIntent, 134217728);
+        broadcastPendingIntent = PendingIntent.getBroadcast(context, broadcastCode, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Action stopAction = new NotificationCompat.Action(R.drawable.ic_stop_audio, "STOP", broadcastPendingIntent);
         notifyBuilder.addAction(stopAction);
 
