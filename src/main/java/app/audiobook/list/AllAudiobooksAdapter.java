@@ -39,7 +39,7 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
      }
 
     @Override
-    public TaskListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TaskListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_audiobooks, viewGroup, false);
@@ -87,15 +87,14 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
     }
 
     @Override
-    public void onBindViewHolder(TaskListViewHolder holder, int viewHolder) {
-        TaskListViewHolder holder2 = holder;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
-        AudiobooksEntity item = items.get(viewHolder);
+    public void onBindViewHolder(TaskListViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AudiobooksEntity item = items.get(position);
         Context context = this.context;
         boolean showAllControls = this.showAllControls;
         AudiobookListener audiobookListener = listener;
         Intrinsics.checkNotNullParameter(item, "item");
-        PlayerBarBinding binding = holder2.binding;
+        PlayerBarBinding binding = holder.binding;
         // Holders are recycled, so controls and text colours are reset to visible and white before
         // the per-item rules apply.
         binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
@@ -134,7 +133,7 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
                 if (downloadStatus != 1) {
                     if (downloadStatus != 2) {
                         if (downloadStatus == 3) {
-                            holder2.updatePlayIcon(item, context);
+                            holder.updatePlayIcon(item, context);
                             binding.btnAudioOptions.setVisibility(View.VISIBLE);
                             binding.btnAudioOptions.setTag("Delete");
                             binding.circularProgressbar.setVisibility(View.GONE);
@@ -159,26 +158,26 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
                 binding.btnAudioOptions.setVisibility(View.VISIBLE);
                 binding.circularProgressbar.setVisibility(View.GONE);
                 binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
-                holder2.updatePlayIcon(item, context);
+                holder.updatePlayIcon(item, context);
             }
         }
         // Only the value 1 counts as bookmarked; any other value shows the unselected icon.
         int isBookmarked = item.isBookmarked;
-        int i = R.drawable.ic_selected_bookmark;
+        int bookmarkIcon = R.drawable.ic_selected_bookmark;
         if (isBookmarked != 1) {
-            i = R.drawable.ic_unselected_bookmark;
+            bookmarkIcon = R.drawable.ic_unselected_bookmark;
         }
-        binding.btnAudioBookmark.setImageDrawable(ContextCompat.getDrawable(context, i));
+        binding.btnAudioBookmark.setImageDrawable(ContextCompat.getDrawable(context, bookmarkIcon));
         // Plain concatenation, e.g. numeric id 3 gives "Chapter 3".
-        String format = Intrinsics.stringPlus("Chapter ", item.numericId);
-        binding.tvAudioNumber.setText(format);
+        String chapterLabel = Intrinsics.stringPlus("Chapter ", item.numericId);
+        binding.tvAudioNumber.setText(chapterLabel);
         binding.tvAudioDuration.setText(item.playTime);
         binding.tvAudioTitle.setText(item.title);
         // New click listeners are made on every bind so each captures this row's item. The
         // listener passed in may still be null.
-        binding.btnPlayPauseAudio.setOnClickListener(new DownloadClickListener(item, holder2, audiobookListener, context));
+        binding.btnPlayPauseAudio.setOnClickListener(new DownloadClickListener(item, holder, audiobookListener, context));
         binding.btnAudioBookmark.setOnClickListener(new ToggleClickListener(audiobookListener, item));
-        binding.btnAudioOptions.setOnClickListener(new AudiobookMenuClickListener(holder2, item, audiobookListener));
+        binding.btnAudioOptions.setOnClickListener(new AudiobookMenuClickListener(holder, item, audiobookListener));
     }
 
 
@@ -191,9 +190,9 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
         notifyDataSetChanged();
     }
 
-    public final void setContext(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        context = context2;
+    public final void setContext(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
     }
 
     public final void setListener(AudiobookListener audiobookListener) {
@@ -216,15 +215,15 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
          */
         public final void updatePlayIcon(AudiobooksEntity audiobooksEntity, Context context) {
             MediaEntity chapter = PlaybackController.currentChapter.getValue();
-            boolean areEqual = Intrinsics.areEqual(chapter == null ? null : chapter.chapterId, audiobooksEntity.id);
-            int i = R.drawable.ic_play_button;
-            if (areEqual) {
+            boolean isCurrentChapter = Intrinsics.areEqual(chapter == null ? null : chapter.chapterId, audiobooksEntity.id);
+            int playIcon = R.drawable.ic_play_button;
+            if (isCurrentChapter) {
                 if (PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PLAY) {
                     binding.btnPlayPauseAudio.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pause_button));
                     return;
                 }
             }
-            binding.btnPlayPauseAudio.setImageDrawable(ContextCompat.getDrawable(context, i));
+            binding.btnPlayPauseAudio.setImageDrawable(ContextCompat.getDrawable(context, playIcon));
         }
 
     }

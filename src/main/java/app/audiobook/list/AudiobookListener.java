@@ -5,10 +5,10 @@ package app.audiobook.list;
  */
 public interface AudiobookListener {
 
-     void onChapterSelected(int i, String str);
-    void onDeleteClick(String str);
+     void onChapterSelected(int isBookmarked, String chapterId);
+    void onDeleteClick(String chapterId);
 
-    void onDownloadClick(String str);
+    void onDownloadClick(String chapterId);
 
-    void onPlayClick(String str);
+    void onPlayClick(String chapterId);
 }

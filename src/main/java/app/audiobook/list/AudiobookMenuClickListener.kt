@@ -9,7 +9,7 @@ import app.audiobook.AudiobooksEntity
 import org.talvalio.officer6.R
 
 class AudiobookMenuClickListener(
-    private val bookmarksMenuOwner: AllAudiobooksAdapter.TaskListViewHolder,
+    private val holder: AllAudiobooksAdapter.TaskListViewHolder,
     private val item: AudiobooksEntity,
     private val callback: AudiobookListener,
 ): View.OnClickListener {

@@ -21,7 +21,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         final AudiobooksEntity item = this.item;
         final AudiobookListener fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        // Math.abs(b - 1) flips the bookmark value: 0 gives 1 and 1 gives 0. Any value other than
+        // Math.abs(isBookmarked - 1) flips the bookmark value: 0 gives 1 and 1 gives 0. Any value other than
         // 0 or 1 does not map back cleanly, for example 2 gives 1.
         fragment.onChapterSelected(Math.abs(item.isBookmarked - 1), item.id);
     }
