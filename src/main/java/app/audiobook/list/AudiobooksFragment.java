@@ -74,17 +74,17 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
     }
 
     // Refreshes the row of the requested chapter (or of the current one) in the list it belongs to.
-    public final void applyFilter(Pair<String, Boolean> pair) {
+    public final void refreshChapterRow(Pair<String, Boolean> request) {
         String chapterId;
         boolean isDownloaded;
-        // Nothing is refreshed while no chapter is current, even when the pair names a chapter.
+        // Nothing is refreshed while no chapter is current, even when the request names a chapter.
         MediaEntity mediaEntity = PlaybackController.currentChapter.getValue();
         if (mediaEntity != null) {
-            // The pair's id and flag are used only when its first element passes this check.
+            // The request's id and flag are used only when its first element passes this check.
             // Otherwise the current chapter's own values are used.
-            if (!StringsKt.isBlank(pair.getFirst())) {
-                chapterId = pair.getFirst();
-                isDownloaded = pair.getSecond().booleanValue();
+            if (!StringsKt.isBlank(request.getFirst())) {
+                chapterId = request.getFirst();
+                isDownloaded = request.getSecond().booleanValue();
             } else {
                 chapterId = mediaEntity.chapterId;
                 isDownloaded = mediaEntity.isDownloaded;
@@ -94,7 +94,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
             if (isDownloaded || Objects.equals(chapterId, "ch1")) {
                 List<AudiobooksEntity> chapters = getViewModel().filteredChapters.getValue();
                 // A null or empty list has no row to refresh.
-                if (chapters == null || !(!chapters.isEmpty())) {
+                if (chapters == null || chapters.isEmpty()) {
                     return;
                 }
                 try {
@@ -119,22 +119,22 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
             // A null favoriteChapters value also ends the method without a refresh.
             List<AudiobooksEntity> chapters = getViewModel().favoriteChapters.getValue();
             if (chapters != null) {
-                if (!(!chapters.isEmpty())) {
+                if (chapters.isEmpty()) {
                     return;
                 }
                 try {
-                    RecyclerView.Adapter adapter2 = this.onlineAdapter;
+                    RecyclerView.Adapter adapter = this.onlineAdapter;
                     ArrayList<AudiobooksEntity> list = new ArrayList<>();
-                    Iterator<AudiobooksEntity> iterator2 = chapters.iterator();
-                    while (iterator2.hasNext()) {
-                        AudiobooksEntity entity = iterator2.next();
+                    Iterator<AudiobooksEntity> iterator = chapters.iterator();
+                    while (iterator.hasNext()) {
+                        AudiobooksEntity entity = iterator.next();
                         if (Objects.equals(entity.id, chapterId)) {
                             list.add(entity);
                         }
                     }
                     // Same lookup as above, but the position is taken in favoriteChapters and
                     // passed to onlineAdapter.
-                    adapter2.notifyItemChanged(chapters.indexOf(list.get(0)));
+                    adapter.notifyItemChanged(chapters.indexOf(list.get(0)));
                     return;
                 } catch (IndexOutOfBoundsException e) {
                     return;
@@ -146,7 +146,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Context context = requireContext();
-        context.getSharedPreferences("PREFS_SAVE_HAZMAT6", 0);
+        context.getSharedPreferences("PREFS_SAVE_HAZMAT6", Context.MODE_PRIVATE);
         this.readPrefs = new PrefsReader(requireContext());
         View view = layoutInflater.inflate(R.layout.all_audiobooks_fragment, viewGroup, false);
         // missingId is moved forward before each lookup, so the exception below names the first
@@ -280,8 +280,8 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                     activity = requireActivity();
                     message = "Error encountered while deleting";
                 }
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, message, 0).show();
+                // Either message is shown for Toast.LENGTH_SHORT.
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
 
@@ -311,9 +311,9 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
     }
 
     @Override
-    public void onChapterSelected(final int i, final String chapterId) {
-        // i is the new bookmark value. ToggleClickListener computes it as the opposite of the
-        // current value.
-        getViewModel().updateBookmarkStatus(i, chapterId);
+    public void onChapterSelected(final int isBookmarked, final String chapterId) {
+        // isBookmarked is the new bookmark value. ToggleClickListener computes it as the opposite
+        // of the current value.
+        getViewModel().updateBookmarkStatus(isBookmarked, chapterId);
     }
 }

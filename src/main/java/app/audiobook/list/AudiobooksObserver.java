@@ -27,7 +27,7 @@ public final class AudiobooksObserver implements Observer {
         List<AudiobooksEntity> list = (List<AudiobooksEntity>) obj;
         AudiobooksFragment audiobooksFragment = fragment;
         Intrinsics.checkNotNullParameter(audiobooksFragment, "this$0");
-        if ((list == null || list.isEmpty() ? 1 : 0) == 0) {
+        if (!(list == null || list.isEmpty())) {
             // binding and onlineAdapter must both be set before the first change
             // arrives, or an uninitialized-property exception is thrown.
             if (audiobooksFragment.binding == null) {

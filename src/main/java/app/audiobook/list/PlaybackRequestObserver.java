@@ -19,7 +19,7 @@ public final class PlaybackRequestObserver implements Observer {
         // Null requests and requests with an empty id are dropped. The first element must be a
         // CharSequence.
         if (request != null && ((CharSequence) request.getFirst()).length() > 0) {
-            fragment.applyFilter(request);
+            fragment.refreshChapterRow(request);
         }
     }
 }

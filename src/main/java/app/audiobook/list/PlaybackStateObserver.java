@@ -2,8 +2,6 @@ package app.audiobook.list;
 
 import androidx.lifecycle.Observer;
 
-import app.audiobook.player.PlaybackController;
-
 import kotlin.Pair;
 
 public final class PlaybackStateObserver implements Observer {
@@ -17,9 +15,8 @@ public final class PlaybackStateObserver implements Observer {
     @Override
     public final void onChanged(final Object o) {
         final AudiobooksFragment fragment = this.fragment;
-        final PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState)o;
-        // The new state itself is not used. Every change calls applyFilter with an empty id and
-        // false.
-        fragment.applyFilter(new Pair<String, Boolean>("", false));
+        // The new state itself is not used. Every change calls refreshChapterRow with an empty id
+        // and false.
+        fragment.refreshChapterRow(new Pair<String, Boolean>("", false));
     }
 }
