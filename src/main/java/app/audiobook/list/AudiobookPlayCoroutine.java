@@ -31,9 +31,9 @@ public final class AudiobookPlayCoroutine extends SuspendLambda implements Funct
     public final AudiobookListener $listener;
     public final AllAudiobooksAdapter.TaskListViewHolder this$0;
 
-    public AudiobookPlayCoroutine(boolean z, AllAudiobooksAdapter.TaskListViewHolder audiobookViewHolder, MediaEntity audiobook, AudiobookListener audiobookListener, AudiobooksEntity audiobooksEntity, Context context, Continuation<? super AudiobookPlayCoroutine> continuation) {
+    public AudiobookPlayCoroutine(boolean connected, AllAudiobooksAdapter.TaskListViewHolder audiobookViewHolder, MediaEntity audiobook, AudiobookListener audiobookListener, AudiobooksEntity audiobooksEntity, Context context, Continuation<? super AudiobookPlayCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        $connected = z;
+        $connected = connected;
         this$0 = audiobookViewHolder;
         $audiobook = audiobook;
         $listener = audiobookListener;
@@ -42,10 +42,10 @@ public final class AudiobookPlayCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object invoke(Object object, Object object2) {
+    public Object invoke(Object scope, Object completion) {
         // Builds a fresh instance through create and runs its body at once. The result is always
         // Unit, never a suspension marker.
-        AudiobookPlayCoroutine coroutine = (AudiobookPlayCoroutine) (Object) create((CoroutineScope) object, (Continuation) object2);
+        AudiobookPlayCoroutine coroutine = (AudiobookPlayCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

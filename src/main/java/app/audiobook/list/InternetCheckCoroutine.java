@@ -49,8 +49,8 @@ public final class InternetCheckCoroutine extends SuspendLambda implements Funct
     // Constructs the new instance directly instead of through create; both copy the same five
     // captured values.
     @Override
-    public Object invoke(Object object, Object object2) {
-        Continuation continuation = (Continuation) object2;
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         InternetCheckCoroutine coroutine = new InternetCheckCoroutine(this$0, $audiobook, $listener, $item, $context, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
