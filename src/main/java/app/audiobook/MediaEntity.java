@@ -43,8 +43,8 @@ public final class MediaEntity{
     @Override
     public boolean equals(@Nullable Object other) {
         if (this != other) {
-            if (other instanceof app.audiobook.MediaEntity) {
-                app.audiobook.MediaEntity that = (app.audiobook.MediaEntity)other;
+            if (other instanceof MediaEntity) {
+                MediaEntity that = (MediaEntity)other;
                 if (!Intrinsics.areEqual(this.chapterId, that.chapterId)) {
                     return false;
                 }
@@ -89,8 +89,7 @@ public final class MediaEntity{
         int nameHash = this.chapterName.hashCode();
         int changesHash = this.nonPlaybackChangesMade ? 1 : 0;
         int idHash = this.numericId;
-        int downloadedHash;
-        downloadedHash = this.isDownloaded ? 1 : 0;
+        int downloadedHash = this.isDownloaded ? 1 : 0;
 
         // Int overflow wraps silently, which is acceptable for a hash.
         return (((leadingHash + nameHash) * 31 + changesHash) * 31 + idHash) * 31 + downloadedHash;
