@@ -87,8 +87,8 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                                 }
                                 BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = audiobookFragment.mBottomSheetBehaviorBookmark;
                                 if (bottomSheetBehavior != null) {
-                                    // Opens the bookmark sheet in the expanded state (3).
-                                    bottomSheetBehavior.setState(3);
+                                    // Opens the bookmark sheet in the expanded state.
+                                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                     MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
                                     Intrinsics.checkNotNull(mediaPlayer);
                                     // Needs a player at this point and throws without one. The

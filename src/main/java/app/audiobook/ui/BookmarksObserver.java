@@ -1,5 +1,7 @@
 package app.audiobook.ui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.bookmarks.BookmarkAdapter;
@@ -24,21 +26,20 @@ public final class BookmarksObserver implements Observer {
         int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bookmarks, "it");
-        // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of bookmarksRecycler and emptyView is
-        // shown.
+        // Exactly one of results and emptyText is shown.
         if (!bookmarks.isEmpty()) {
             SearchBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding.emptyText.setVisibility(8);
+            binding.emptyText.setVisibility(View.GONE);
             SearchBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding2.results.setVisibility(0);
+            binding2.results.setVisibility(View.VISIBLE);
             BookmarkAdapter adapter = fragment.inAudioBookmarksAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
@@ -55,13 +56,13 @@ public final class BookmarksObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding.results.setVisibility(8);
+            binding.results.setVisibility(View.GONE);
             SearchBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding2.emptyText.setVisibility(0);
+            binding2.emptyText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -30,7 +30,7 @@ public final class BottomSheetHideListener implements View.OnClickListener {
         // ends by throwing instead of hiding.
         if (bottomSheetBehavior != null) {
             // hide the bookmark sheet
-            bottomSheetBehavior.setState(5);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehaviorBookmark");
             throw null;

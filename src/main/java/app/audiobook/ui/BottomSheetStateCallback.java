@@ -35,9 +35,9 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
     public void onStateChanged(View bottomSheet, int newState) {
         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
-        // In the expanded state (3), the constraints held in miniPlayerCollapseHelper are applied
+        // In the expanded state, the constraints held in miniPlayerCollapseHelper are applied
         // to the mini player root.
-        if (newState == 3) {
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
             if (playerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
@@ -59,7 +59,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
                 Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                 throw null;
             }
-        } else if (newState == 4) {
+        } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             PlayerBinding playerBinding3 = this.fragment.miniPlayerBinding;
             if (playerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");

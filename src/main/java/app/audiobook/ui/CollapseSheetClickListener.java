@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
 
 /**
- * Click moves the main bottom sheet to state 4, the collapsed state. It throws if
+ * Click moves the main bottom sheet to the collapsed state. It throws if
  * mBottomSheetBehavior was never set.
  */
 public final class CollapseSheetClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = audiobookFragment.mBottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
             throw null;
