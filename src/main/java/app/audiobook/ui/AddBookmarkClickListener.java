@@ -47,9 +47,7 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
-        PlaybackController playbackController = PlaybackController.instance;
         MediaEntity currentChapter = PlaybackController.currentChapter.getValue();
         // With no current chapter the click does nothing, not even the alert.
         if (currentChapter != null) {
@@ -72,7 +70,6 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                         if (searchBinding != null) {
                             // Clears text left over from an earlier bookmark.
                             searchBinding.queryInput.setText("");
-                            PlaybackController playbackController2 = PlaybackController.instance;
                             // Read again here. If it is null by now, bookmark loading and sheet
                             // opening are skipped, but the listeners below are still wired.
                             MediaEntity chapterToBookmark = PlaybackController.currentChapter.getValue();

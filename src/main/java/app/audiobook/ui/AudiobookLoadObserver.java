@@ -39,7 +39,6 @@ public final class AudiobookLoadObserver implements Observer {
         try {
             AudiobookFragment fragment = this.fragment;
             Collection audiobooks = (List) t;
-            int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Nothing stored yet: seed the list from the bundled asset
             if (audiobooks == null || audiobooks.isEmpty()) {

@@ -23,7 +23,6 @@ public final class BottomSheetHideListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
-        int i = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = fragment.mBottomSheetBehaviorBookmark;
         // The behavior field must be set before the first click. If it is still null, the handler

@@ -40,7 +40,6 @@ public final class ChangeToPauseButtonCoroutine extends SuspendLambda implements
         AudiobookFragment audiobookFragment = this.fragment;
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Objects.requireNonNull(audiobookFragment);
         // Updates the seek bar roughly once per second
         new Timer("seekBarChange", false).scheduleAtFixedRate(new ProgressUpdateTask(audiobookFragment), 0L, 999L);
@@ -51,7 +50,6 @@ public final class ChangeToPauseButtonCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AudiobookFragment audiobookFragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Objects.requireNonNull(audiobookFragment);
         // A new non-daemon timer is started on every run. The first tick fires immediately, then
         // one every 999 ms.

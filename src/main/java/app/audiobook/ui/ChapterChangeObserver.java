@@ -29,7 +29,6 @@ public final class ChapterChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         AudiobookFragment fragment = this.fragment;
         MediaEntity mediaEntity = (MediaEntity) obj;
-        int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Null entities and entities with nonPlaybackChangesMade set are ignored, so those updates
         // never touch the labels or the audio.
@@ -52,7 +51,6 @@ public final class ChapterChangeObserver implements Observer {
                     // An auto-play request while audio is already playing or paused uses up the
                     // flag and leaves playback as it is.
                     if (fragment.getViewModel().autoPlay) {
-                        PlaybackController controller = PlaybackController.instance;
                         // Playback already running for this chapter: only clear the auto-play flag
                         if (PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PLAY
                                 || PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PAUSE) {
@@ -74,7 +72,6 @@ public final class ChapterChangeObserver implements Observer {
                     // When the chapter id matches model.nowPlaying.first, the selection toggles the
                     // current audio instead of reloading it.
                     if (Intrinsics.areEqual(model.nowPlaying.getFirst(), mediaEntity.chapterId)) {
-                        PlaybackController controller = PlaybackController.instance;
                         MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
                         if (mediaPlayer != null) {
                             Intrinsics.checkNotNull(mediaPlayer);
@@ -95,7 +92,6 @@ public final class ChapterChangeObserver implements Observer {
                     } else if (!StringsKt.isBlank(mediaEntity.chapterId)) {
                         // Switching chapters stops the current audio before playChapter loads the
                         // new one.
-                        PlaybackController controller2 = PlaybackController.instance;
                         PlaybackController.stopPlayback();
                     }
                     model.playChapter(mediaEntity.chapterId, pVar, isDownloaded);

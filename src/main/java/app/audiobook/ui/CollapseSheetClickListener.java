@@ -24,7 +24,6 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = audiobookFragment.mBottomSheetBehavior;
         if (bottomSheetBehavior != null) {
