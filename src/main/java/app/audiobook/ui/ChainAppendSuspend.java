@@ -29,19 +29,19 @@ public final class ChainAppendSuspend extends SuspendLambda implements Function2
         return f_2Var;
     }
 
-    public ChainAppendSuspend(Function0<Unit> handlerData, Continuation<? super ChainAppendSuspend> dVar) {
-        super(2, (Continuation) dVar);
-        this.callback = handlerData;
+    public ChainAppendSuspend(Function0<Unit> callback, Continuation<? super ChainAppendSuspend> cont) {
+        super(2, (Continuation) cont);
+        this.callback = callback;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation) new ChainAppendSuspend(this.callback, (Continuation) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> cont) {
+        return (Continuation) new ChainAppendSuspend(this.callback, (Continuation) cont);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

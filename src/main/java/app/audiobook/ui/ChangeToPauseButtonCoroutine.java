@@ -30,7 +30,7 @@ public final class ChangeToPauseButtonCoroutine extends SuspendLambda implements
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets its own instance, bound to the same fragment as this one.
-        return (Continuation<Unit>) (Continuation) new ChangeToPauseButtonCoroutine(fragment, (Continuation) continuation);
+        return (Continuation) new ChangeToPauseButtonCoroutine(fragment, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -17,11 +17,11 @@ public final class ChapterPlaybackCoroutine extends SuspendLambda implements Fun
     public final MediaEntity chapter;
     public final Function0<Unit> onFallback;
 
-    public ChapterPlaybackCoroutine(boolean z, MediaEntity mediaEntity, Function0<Unit> fallback, Continuation<? super ChapterPlaybackCoroutine> continuation) {
+    public ChapterPlaybackCoroutine(boolean autoPlay, MediaEntity chapter, Function0<Unit> onFallback, Continuation<? super ChapterPlaybackCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.autoPlay = z;
-        this.chapter = mediaEntity;
-        this.onFallback = fallback;
+        this.autoPlay = autoPlay;
+        this.chapter = chapter;
+        this.onFallback = onFallback;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class ChapterPlaybackCoroutine extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        boolean z = this.autoPlay;
-        MediaEntity mediaEntity = this.chapter;
+        boolean autoPlay = this.autoPlay;
+        MediaEntity chapter = this.chapter;
         Function0<Unit> fallback = this.onFallback;
         Continuation continuation = (Continuation) obj2;
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        if (z) {
-            PlaybackController.currentChapter.setValue(mediaEntity);
+        if (autoPlay) {
+            PlaybackController.currentChapter.setValue(chapter);
         } else {
             fallback.invoke();
         }
@@ -47,8 +47,8 @@ public final class ChapterPlaybackCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.autoPlay) {
             PlaybackController.currentChapter.setValue(this.chapter);
         } else {

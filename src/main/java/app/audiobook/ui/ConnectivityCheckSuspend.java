@@ -41,14 +41,14 @@ public final class ConnectivityCheckSuspend extends SuspendLambda implements Fun
         // Builds a copy bound to the given continuation and runs its body at once, so the socket
         // check blocks the caller.
         ConnectivityCheckSuspend connectivityCheckSuspend = new ConnectivityCheckSuspend(this.viewModel, this.callback, completion);
-        Unit f_2Var = Unit.INSTANCE;
-        connectivityCheckSuspend.invokeSuspend(f_2Var);
-        return f_2Var;
+        Unit unit = Unit.INSTANCE;
+        connectivityCheckSuspend.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AudiobookViewModel viewModel2 = this.viewModel;
         Function0<Unit> cb = this.callback;
         try {
@@ -64,7 +64,7 @@ public final class ConnectivityCheckSuspend extends SuspendLambda implements Fun
                 // model's scope.
                 if (Boolean.TRUE) {
                     scope = ViewModelKt.getViewModelScope(viewModel2);
-                    block = (s1, c) -> new FullChainDownloadCoroutine(viewModel2).invoke(c);
+                    block = (launchScope, continuation) -> new FullChainDownloadCoroutine(viewModel2).invoke(continuation);
                 } else {
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
@@ -76,14 +76,14 @@ public final class ConnectivityCheckSuspend extends SuspendLambda implements Fun
                 throw th;
             }
             CloseableKt.closeFinally(s, null);
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // Offline: FullChainDownloadSuspend runs the callback instead of starting downloads.
-            System.out.println(e2);
+            System.out.println(e);
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block;
             CoroutineScope scope;
             if (Boolean.FALSE) {
                 scope = ViewModelKt.getViewModelScope(viewModel2);
-                block = (s1, c) -> new FullChainDownloadCoroutine(viewModel2).invoke(c);
+                block = (launchScope, continuation) -> new FullChainDownloadCoroutine(viewModel2).invoke(continuation);
             } else {
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
                 scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
@@ -94,14 +94,14 @@ public final class ConnectivityCheckSuspend extends SuspendLambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public ConnectivityCheckSuspend(AudiobookViewModel audiobookViewModel, Function0<Unit> handlerData, Continuation<? super ConnectivityCheckSuspend> dVar) {
-        super(2, (Continuation) dVar);
-        this.viewModel = audiobookViewModel;
-        this.callback = handlerData;
+    public ConnectivityCheckSuspend(AudiobookViewModel viewModel, Function0<Unit> callback, Continuation<? super ConnectivityCheckSuspend> cont) {
+        super(2, (Continuation) cont);
+        this.viewModel = viewModel;
+        this.callback = callback;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation) new ConnectivityCheckSuspend(this.viewModel, this.callback, (Continuation) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> cont) {
+        return (Continuation) new ConnectivityCheckSuspend(this.viewModel, this.callback, (Continuation) cont);
     }
 }
