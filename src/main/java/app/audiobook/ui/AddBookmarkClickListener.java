@@ -80,7 +80,7 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNullParameter(chapterId, "chapterId");
                                 // Bookmarks for the chapter are loaded only while a player exists.
                                 if (PlaybackController.mediaPlayer != null) {
-                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new BookmarksForChapterCoroutine(viewModel, chapterId).invoke(continuation));
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BookmarksForChapterCoroutine(viewModel, chapterId).invoke(continuation));
                                 }
                                 BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = audiobookFragment.mBottomSheetBehaviorBookmark;
                                 if (bottomSheetBehavior != null) {

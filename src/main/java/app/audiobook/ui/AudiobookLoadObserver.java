@@ -60,8 +60,8 @@ public final class AudiobookLoadObserver implements Observer {
                         Charset charset = Charset.forName("UTF-8");
                         Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(charsetName)");
                         json = new String(buffer, charset);
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                         json = "";
                     }
                     JSONArray jsonArray = new JSONObject(json).getJSONArray("audiobooks");
@@ -70,23 +70,23 @@ public final class AudiobookLoadObserver implements Observer {
                     list = entries;
                     int length = jsonArray.length();
                     for (int index = 0; index < length; index++) {
-                        JSONObject userDetail = jsonArray.getJSONObject(index);
-                        String urlId = userDetail.getString("urlId");
+                        JSONObject entry = jsonArray.getJSONObject(index);
+                        String urlId = entry.getString("urlId");
                         Intrinsics.checkNotNullExpressionValue(urlId, "userDetail.getString(\"urlId\")");
-                        String id = (String) StringsKt.split(urlId, new String[]{"."}, false, 0).get(0);
-                        String name = userDetail.getString("name");
+                        String id = StringsKt.split(urlId, new String[]{"."}, false, 0).get(0);
+                        String name = entry.getString("name");
                         Intrinsics.checkNotNullExpressionValue(name, "userDetail.getString(\"name\")");
-                        String trackTime = userDetail.getString("trackTime");
+                        String trackTime = entry.getString("trackTime");
                         Intrinsics.checkNotNullExpressionValue(trackTime, "userDetail.getString(\"trackTime\")");
                         // The JSON "index" becomes the entity's position. List order still follows
                         // the array, because add(index, …) always appends here.
-                        int position = userDetail.getInt("index");
+                        int position = entry.getInt("index");
                         entries.add(index, new AudiobooksEntity(id, name, trackTime, 0, 0, position));
                     }
-                } catch (JSONException e1) {
+                } catch (JSONException e) {
                     // One malformed entry discards all entries built so far, and an empty list is
                     // saved instead.
-                    e1.printStackTrace();
+                    e.printStackTrace();
                     list = CollectionsKt.emptyList();
                 }
                 Objects.requireNonNull(model);
@@ -94,7 +94,7 @@ public final class AudiobookLoadObserver implements Observer {
                 // Saving runs as a coroutine in the view model's scope, so this callback returns
                 // before the data is stored.
                 InsertAudiobooksAction saveAction = new InsertAudiobooksAction(model, list);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> saveAction.invoke(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> saveAction.invoke(continuation));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

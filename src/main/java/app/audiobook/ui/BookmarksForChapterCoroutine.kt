@@ -4,10 +4,10 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
 
 class BookmarksForChapterCoroutine(
     private val viewModel: AudiobookViewModel,
-    private val chapterName: String
+    private val chapterId: String
 ) {
     suspend operator fun invoke() {
-        val bookmarks = viewModel.repository.audiobookBookmarksDao.getBookmarksForChapter(chapterName)
+        val bookmarks = viewModel.repository.audiobookBookmarksDao.getBookmarksForChapter(chapterId)
         // A null result and an empty one both clear audiobooks. Otherwise bookmarks are listed
         // from the earliest position.
         if (bookmarks.isNullOrEmpty()) {

@@ -4,12 +4,12 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
 
 class ChainWorkAppendCoroutine(
     private val viewModel: AudiobookViewModel,
-    private val chapterName: String
+    private val chapterId: String
 ) {
     /**
-     * Sets the named chapter's download status to 1.
+     * Sets the given chapter's download status to 1.
      */
     suspend operator fun invoke() {
-        viewModel.repository.updateDownloadStatus(1, chapterName)
+        viewModel.repository.updateDownloadStatus(1, chapterId)
     }
 }

@@ -35,19 +35,19 @@ public final class ChapterChangeObserver implements Observer {
         if (mediaEntity != null && !mediaEntity.nonPlaybackChangesMade) {
             // Chapter 7 shows as "Chapter 7:" in durationText, and the chapter name goes in
             // elapsedText.
-            String l2 = new StringBuilder().append("Chapter ").append(mediaEntity.numericId).append(':').toString();
+            String chapterLabel = new StringBuilder().append("Chapter ").append(mediaEntity.numericId).append(':').toString();
             PlayerBinding playerBinding = fragment.miniPlayerBinding;
             if (playerBinding != null) {
                 TextView textView = playerBinding.durationText;
 
-                textView.setText(l2);
+                textView.setText(chapterLabel);
                 PlayerBinding player = fragment.miniPlayerBinding;
                 if (player != null) {
                     TextView elapsedText = player.elapsedText;
 
                     elapsedText.setText(mediaEntity.chapterName);
-                    AudiobookViewModel model1 = fragment.getViewModel();
-                    model1.currentChapter.setValue(model1.nowPlaying);
+                    AudiobookViewModel viewModel = fragment.getViewModel();
+                    viewModel.currentChapter.setValue(viewModel.nowPlaying);
                     // An auto-play request while audio is already playing or paused uses up the
                     // flag and leaves playback as it is.
                     if (fragment.getViewModel().autoPlay) {
@@ -62,13 +62,13 @@ public final class ChapterChangeObserver implements Observer {
                     // auto-play request only once.
                     fragment.getViewModel().autoPlay = false;
                     AudiobookViewModel model = fragment.getViewModel();
-                    FragmentActivity pVar = fragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(pVar, "requireActivity()");
+                    FragmentActivity context = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                     boolean isDownloaded = mediaEntity.isDownloaded;
                     Objects.requireNonNull(model);
                     PlaybackController.PlaybackState state = PlaybackController.PlaybackState.STOP;
                     Intrinsics.checkNotNullParameter(mediaEntity, "ab");
-                    Intrinsics.checkNotNullParameter(pVar, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // When the chapter id matches model.nowPlaying.first, the selection toggles the
                     // current audio instead of reloading it.
                     if (Intrinsics.areEqual(model.nowPlaying.getFirst(), mediaEntity.chapterId)) {
@@ -94,7 +94,7 @@ public final class ChapterChangeObserver implements Observer {
                         // new one.
                         PlaybackController.stopPlayback();
                     }
-                    model.playChapter(mediaEntity.chapterId, pVar, isDownloaded);
+                    model.playChapter(mediaEntity.chapterId, context, isDownloaded);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");

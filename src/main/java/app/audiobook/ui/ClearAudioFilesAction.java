@@ -28,11 +28,11 @@ public final class ClearAudioFilesAction extends Lambda implements Function0 {
         boolean allDeleted = false;
         try {
             // Only direct entries of hazmat6Audiofiles/ are deleted; the directory itself is kept.
-            File file = new File(filesDir, "hazmat6Audiofiles/");
-            if (file.isDirectory()) {
-                String[] list = file.list();
-                if (list != null) {
-                    int length = list.length;
+            File audioDir = new File(filesDir, "hazmat6Audiofiles/");
+            if (audioDir.isDirectory()) {
+                String[] names = audioDir.list();
+                if (names != null) {
+                    int length = names.length;
                     int index = 0;
                     while (true) {
                         // Reaching the end of the listing counts as success, including an empty
@@ -41,9 +41,9 @@ public final class ClearAudioFilesAction extends Lambda implements Function0 {
                             allDeleted = true;
                             break;
                         }
-                        String name = list[index];
+                        String name = names[index];
                         index++;
-                        File audioFile = new File(file, name);
+                        File audioFile = new File(audioDir, name);
                         // Stops at the first failed delete, so later files stay and the result is
                         // false. A missing directory, a null listing or any exception also gives
                         // false.

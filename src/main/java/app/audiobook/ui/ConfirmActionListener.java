@@ -32,7 +32,7 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
         ClearAudioFilesAction audioAction = new ClearAudioFilesAction(fragment);
         Objects.requireNonNull(model);
         Intrinsics.checkNotNullParameter(audioAction, "function");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new DeleteAllAudiosCoroutine(model, audioAction).invoke(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteAllAudiosCoroutine(model, audioAction).invoke(continuation));
         dialogInterface.dismiss();
     }
 
