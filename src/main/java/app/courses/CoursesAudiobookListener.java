@@ -20,7 +20,7 @@ public final class CoursesAudiobookListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CoursesFragment fragment = this.fragment;
-        int defaultValue = CoursesFragment.defaultValue;
+
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(fragment);

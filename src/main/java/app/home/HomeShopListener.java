@@ -20,7 +20,7 @@ public final class HomeShopListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int defaultValue = HomeFragment.DEFAULT_INDEX;
+
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Uri parse = Uri.parse("http://publisher.example/shop");
         Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://publisher.example/shop\")");

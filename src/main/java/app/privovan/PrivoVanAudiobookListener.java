@@ -20,7 +20,7 @@ public final class PrivoVanAudiobookListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PrivoVanFragment fragment = this.fragment;
-        int defaultValue = PrivoVanFragment.defaultValue;
+
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(fragment);

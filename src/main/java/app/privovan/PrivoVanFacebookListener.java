@@ -20,7 +20,7 @@ public final class PrivoVanFacebookListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int defaultValue = PrivoVanFragment.defaultValue;
+
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Uri parse = Uri.parse("http://www.facebook.com/examplepublisher");
         Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://www.facebook.com/examplepublisher\")");

@@ -24,7 +24,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Fragment fragment = this.fragment;
-        final int default_INDEX = IdentifyFragment.DEFAULT_INDEX;
+
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An implicit VIEW intent on an http Uri lets whichever installed app handles web links
         // open the page.
