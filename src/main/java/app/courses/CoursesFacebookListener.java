@@ -22,9 +22,9 @@ public final class CoursesFacebookListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Uri parse = Uri.parse("http://www.facebook.com/examplepublisher");
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://www.facebook.com/examplepublisher\")");
-        fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
+        Uri pageUri = Uri.parse("http://www.facebook.com/examplepublisher");
+        Intrinsics.checkNotNullExpressionValue(pageUri, "parse(\"http://www.facebook.com/examplepublisher\")");
+        fragment.startActivity(new Intent("android.intent.action.VIEW", pageUri));
     }
 
     public CoursesFacebookListener(CoursesFragment fragment) {

@@ -22,9 +22,9 @@ public final class HomeShopListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Uri parse = Uri.parse("http://publisher.example/shop");
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://publisher.example/shop\")");
-        fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
+        Uri pageUri = Uri.parse("http://publisher.example/shop");
+        Intrinsics.checkNotNullExpressionValue(pageUri, "parse(\"http://publisher.example/shop\")");
+        fragment.startActivity(new Intent("android.intent.action.VIEW", pageUri));
     }
 
     public HomeShopListener(HomeFragment fragment) {

@@ -28,8 +28,8 @@ implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An implicit VIEW intent on an http Uri lets whichever installed app handles web links
         // open the page.
-        final Uri parse = Uri.parse("http://www.facebook.com/sampleorg");
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"http://www.facebook.com/sampleorg\")");
-        fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
+        final Uri pageUri = Uri.parse("http://www.facebook.com/sampleorg");
+        Intrinsics.checkNotNullExpressionValue(pageUri, "parse(\"http://www.facebook.com/sampleorg\")");
+        fragment.startActivity(new Intent("android.intent.action.VIEW", pageUri));
     }
 }
