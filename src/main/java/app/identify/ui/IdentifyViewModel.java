@@ -10,8 +10,8 @@ public final class IdentifyViewModel extends ViewModel {
     public final MutableLiveData<String> message;
 
     public IdentifyViewModel() {
-        final MutableLiveData<String> mLiveDataText = new MutableLiveData<String>();
-        mLiveDataText.setValue("This is identify Fragment");
-        this.message = mLiveDataText;
+        final MutableLiveData<String> liveData = new MutableLiveData<String>();
+        liveData.setValue("This is identify Fragment");
+        this.message = liveData;
     }
 }

@@ -76,11 +76,11 @@ public abstract class ViewComponentFragment extends Fragment implements Generate
         super.onAttach(activity);
         // True on the first attach, or when the existing wrapper belongs to the activity now
         // attaching. A different activity fails the check below.
-        boolean z =
+        boolean attachAllowed =
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(
-                z,
+                attachAllowed,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();
