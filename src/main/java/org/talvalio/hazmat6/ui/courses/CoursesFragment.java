@@ -54,12 +54,12 @@ public final class CoursesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ComingSoonBinding _binding = binding ;
-        Intrinsics.checkNotNull(_binding);
-        _binding.message.setOnClickListener(new CoursesAudiobookListener(this));
-        ComingSoonBinding _binding1 = binding ;
-        Intrinsics.checkNotNull(_binding1);
-        _binding1.icon.setOnClickListener(new CoursesFacebookListener(this));
+        ComingSoonBinding bindingForMessage = binding;
+        Intrinsics.checkNotNull(bindingForMessage);
+        bindingForMessage.message.setOnClickListener(new CoursesAudiobookListener(this));
+        ComingSoonBinding bindingForIcon = binding;
+        Intrinsics.checkNotNull(bindingForIcon);
+        bindingForIcon.icon.setOnClickListener(new CoursesFacebookListener(this));
     }
 
 }

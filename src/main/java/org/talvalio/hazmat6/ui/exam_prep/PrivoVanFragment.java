@@ -49,12 +49,12 @@ public final class PrivoVanFragment extends HiltPrivoVanFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ComingSoonBinding _binding = this.binding ;
-        Intrinsics.checkNotNull(_binding);
-        _binding.message.setOnClickListener(new PrivoVanAudiobookListener(this));
-        ComingSoonBinding _binding1 = this.binding ;
-        Intrinsics.checkNotNull(_binding1);
-        _binding1.icon.setOnClickListener(new PrivoVanFacebookListener(this));
+        ComingSoonBinding bindingForMessage = this.binding;
+        Intrinsics.checkNotNull(bindingForMessage);
+        bindingForMessage.message.setOnClickListener(new PrivoVanAudiobookListener(this));
+        ComingSoonBinding bindingForIcon = this.binding;
+        Intrinsics.checkNotNull(bindingForIcon);
+        bindingForIcon.icon.setOnClickListener(new PrivoVanFacebookListener(this));
     }
 
 }

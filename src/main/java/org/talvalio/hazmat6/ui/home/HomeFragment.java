@@ -52,9 +52,9 @@ public final class HomeFragment extends HiltHomeFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ComingSoonBinding _binding = this.binding;
-        Intrinsics.checkNotNull(_binding);
-        _binding.message.setOnClickListener(new HomeAudiobookListener(this));
-        _binding.icon.setOnClickListener(new HomeShopListener(this));
+        ComingSoonBinding currentBinding = this.binding;
+        Intrinsics.checkNotNull(currentBinding);
+        currentBinding.message.setOnClickListener(new HomeAudiobookListener(this));
+        currentBinding.icon.setOnClickListener(new HomeShopListener(this));
     }
 }

@@ -52,9 +52,9 @@ public final class IdentifyFragment extends ViewComponentFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ComingSoonBinding _binding = this.binding;
-        Intrinsics.checkNotNull(_binding);
-        _binding.message.setOnClickListener(new AudiobookNavListener(this));
-        _binding.icon.setOnClickListener(new FacebookClickListener(this));
+        ComingSoonBinding currentBinding = this.binding;
+        Intrinsics.checkNotNull(currentBinding);
+        currentBinding.message.setOnClickListener(new AudiobookNavListener(this));
+        currentBinding.icon.setOnClickListener(new FacebookClickListener(this));
     }
 }
