@@ -295,7 +295,7 @@ public final class AppComponent extends ApplicationComponentBase {
                 if (result instanceof MemoizedSentinel) {
                     final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-                    result = (HazmatDatabase) Room.databaseBuilder(context, HazmatDatabase.class, "hazmat_db").build();
+                    result = Room.databaseBuilder(context, HazmatDatabase.class, "hazmat_db").build();
                     DoubleCheck.reentrantCheck(hazmatDatabaseInstance, result);
                     hazmatDatabaseInstance = result;
                 }

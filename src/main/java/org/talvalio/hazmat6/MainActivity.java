@@ -14,8 +14,6 @@ import app.billing.BaseMainActivity;
 import app.billing.ViewModelFactoryModule;
 import app.databinding.MainBinding;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -35,7 +33,7 @@ public final class MainActivity extends BaseMainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        this.binding = new MainBinding((ConstraintLayout) root, (ConstraintLayout) root, (BottomNavigationView) root.findViewById(R.id.bottomNav));
+        this.binding = new MainBinding((ConstraintLayout) root, (ConstraintLayout) root, root.findViewById(R.id.bottomNav));
         setContentView(this.binding.rootView);
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
