@@ -39,9 +39,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         BookmarkEntity item = bookmarks.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
         viewHolder.binding.subtitle.setText(TimeFormatter.INSTANCE.formatTime(item.position));
-        // The binding's playButton field holds the ibDeleteBookmark view, so this sets the row's
+        // The binding's deleteButton field holds the ibDeleteBookmark view, so this sets the row's
         // delete control.
-        viewHolder.binding.playButton.setOnClickListener(new BookmarkDeleteListener(listener, item));
+        viewHolder.binding.deleteButton.setOnClickListener(new BookmarkDeleteListener(listener, item));
         viewHolder.binding.title.setText(item.bookmarkName);
         viewHolder.binding.title.setOnClickListener(new BookmarkOpenListener(listener, item));
     }
@@ -51,25 +51,25 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bookmark, parent, false);
-        // i tracks the ID being looked up, so the failure message can name the first missing view.
-        int i = R.id.ibDeleteBookmark;
-        ImageButton ibDeleteBookmark = (ImageButton) inflate.findViewById(R.id.ibDeleteBookmark);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bookmark, parent, false);
+        // missingId tracks the ID being looked up, so the failure message can name the first missing view.
+        int missingId = R.id.ibDeleteBookmark;
+        ImageButton ibDeleteBookmark = (ImageButton) view.findViewById(R.id.ibDeleteBookmark);
         if (ibDeleteBookmark != null) {
-            i = R.id.tvBookmarkName;
-            TextView tvBookmarkName = (TextView) inflate.findViewById(R.id.tvBookmarkName);
+            missingId = R.id.tvBookmarkName;
+            TextView tvBookmarkName = (TextView) view.findViewById(R.id.tvBookmarkName);
             if (tvBookmarkName != null) {
-                i = R.id.tvBookmarkTimetamp;
-                TextView tvBookmarkTimetamp = (TextView) inflate.findViewById(R.id.tvBookmarkTimetamp);
-                if (tvBookmarkTimetamp != null) {
-                    MiniPlayerBinding binding = new MiniPlayerBinding((ConstraintLayout) inflate, ibDeleteBookmark, tvBookmarkName, tvBookmarkTimetamp);
+                missingId = R.id.tvBookmarkTimetamp;
+                TextView tvBookmarkTimestamp = (TextView) view.findViewById(R.id.tvBookmarkTimetamp);
+                if (tvBookmarkTimestamp != null) {
+                    MiniPlayerBinding binding = new MiniPlayerBinding((ConstraintLayout) view, ibDeleteBookmark, tvBookmarkName, tvBookmarkTimestamp);
                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
                     return new BookmarkViewHolder(binding, null);
                 }
             }
         }
         // Reached only when the layout lacks one of the three views, and names that view.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

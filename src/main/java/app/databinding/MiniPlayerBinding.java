@@ -11,7 +11,7 @@ public final class MiniPlayerBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageButton playButton;
+  public final ImageButton deleteButton;
 
   @NonNull
   public final TextView title;
@@ -24,9 +24,9 @@ public final class MiniPlayerBinding {
    * which.
    */
   public MiniPlayerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageButton playButton, @NonNull TextView title, @NonNull TextView subtitle) {
+      @NonNull ImageButton deleteButton, @NonNull TextView title, @NonNull TextView subtitle) {
     this.root = rootView;
-    this.playButton = playButton;
+    this.deleteButton = deleteButton;
     this.title = title;
     this.subtitle = subtitle;
   }
