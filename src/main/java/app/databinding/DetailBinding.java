@@ -33,13 +33,13 @@ public final class DetailBinding {
    * each field holds.
    */
   public DetailBinding(@NonNull NestedScrollView scrollView,
-                        @NonNull View toolStrip, @NonNull TextView title,
-                        @NonNull ConstraintLayout root, @NonNull RecyclerView list,
-                        @NonNull RecyclerView secondaryList, @NonNull TextView subtitle) {
+                        @NonNull View blackLine, @NonNull TextView btnBuyAll,
+                        @NonNull ConstraintLayout listenMoreLayout, @NonNull RecyclerView list,
+                        @NonNull RecyclerView secondaryList, @NonNull TextView tvListenMore) {
 
     this.scrollView = scrollView;
-    this.title = title;
-    this.root = root;
+    this.title = btnBuyAll;
+    this.root = listenMoreLayout;
     this.list = list;
     this.secondaryList = secondaryList;
   }

@@ -32,32 +32,32 @@ public final class HomeBinding {
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final app.databinding.SearchBinding searchPanel;
+    public final SearchBinding searchPanel;
 
     @NonNull
-    public final app.databinding.PlayerBinding playerPanel;
+    public final PlayerBinding playerPanel;
 
     @NonNull
     public final CoordinatorLayout bottomSheet;
 
     /**
-     * coordinator and bottomSheet are both CoordinatorLayouts, so swapping them in a call still
+     * bookmarkSheet and musicSheet are both CoordinatorLayouts, so swapping them in a call still
      * compiles but wires the wrong views.
      */
     public HomeBinding(@NonNull ConstraintLayout rootView,
                         @NonNull ViewPager2 pager,
                         @NonNull TabLayout tabs,
-                        @NonNull CoordinatorLayout coordinator,
-                        @NonNull app.databinding.SearchBinding searchPanel,
-                        @NonNull app.databinding.PlayerBinding playerPanel,
-                        @NonNull CoordinatorLayout bottomSheet) {
+                        @NonNull CoordinatorLayout bookmarkSheet,
+                        @NonNull SearchBinding bookmarkSheetLayout,
+                        @NonNull PlayerBinding playerPanel,
+                        @NonNull CoordinatorLayout musicSheet) {
         this.rootView = rootView;
         this.pager = pager;
         this.tabs = tabs;
-        this.coordinator = coordinator;
-        this.searchPanel = searchPanel;
+        this.coordinator = bookmarkSheet;
+        this.searchPanel = bookmarkSheetLayout;
         this.playerPanel = playerPanel;
-        this.bottomSheet = bottomSheet;
+        this.bottomSheet = musicSheet;
     }
 
     /**

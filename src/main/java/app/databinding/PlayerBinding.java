@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import org.talvalio.officer6.R;
 
 /**
- * Full player views. Each field holds the constructor argument of the same name; root is the
- * separate root argument, not rootView.
+ * Full player views. Each field holds the constructor argument of the same name (the text fields
+ * their tv* arguments); root is the separate root argument, not rootView.
  */
 public final class PlayerBinding {
   @NonNull
@@ -78,12 +78,12 @@ public final class PlayerBinding {
    */
   public PlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton btnNextTrack,
       @NonNull ImageButton playPauseButton, @NonNull ImageButton btnPrevTrack,
-      @NonNull Guideline top, @NonNull ImageButton ibBookmarkAudio, @NonNull ImageView ibCloseButton,
+      @NonNull Guideline guideline, @NonNull ImageButton ibBookmarkAudio, @NonNull ImageView ibCloseButton,
       @NonNull ImageButton ibCollapseButton, @NonNull ImageButton ibDecrementSpeed,
       @NonNull ImageButton ibForward30, @NonNull ImageButton ibIncrementSpeed,
       @NonNull ImageButton ibRewind30, @NonNull ConstraintLayout root, @NonNull SeekBar seekBar,
-      @NonNull TextView elapsedText, @NonNull TextView durationText, @NonNull TextView titleText,
-      @NonNull TextView speedText, @NonNull TextView chapterText) {
+      @NonNull TextView tvChapterName, @NonNull TextView tvChapterNumber, @NonNull TextView tvCurrentTime,
+      @NonNull TextView speedText, @NonNull TextView tvTotalTime) {
     this.btnNextTrack = btnNextTrack;
     this.playPauseButton = playPauseButton;
     this.btnPrevTrack = btnPrevTrack;
@@ -96,11 +96,11 @@ public final class PlayerBinding {
     this.ibRewind30 = ibRewind30;
     this.root = root;
     this.seekBar = seekBar;
-    this.elapsedText = elapsedText;
-    this.durationText = durationText;
-    this.titleText = titleText;
+    this.elapsedText = tvChapterName;
+    this.durationText = tvChapterNumber;
+    this.titleText = tvCurrentTime;
     this.speedText = speedText;
-    this.chapterText = chapterText;
+    this.chapterText = tvTotalTime;
   }
 
   /**

@@ -34,14 +34,14 @@ public final class SearchBinding {
   @NonNull
   public final TextView emptyText;
 
-  public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull EditText queryInput,
-      @NonNull ImageButton clearButton, @NonNull ImageButton voiceButton, @NonNull RecyclerView results,
-      @NonNull TextView hintText, @NonNull TextView emptyText) {
-    this.queryInput = queryInput;
-    this.clearButton = clearButton;
-    this.voiceButton = voiceButton;
+  public SearchBinding(@NonNull ConstraintLayout rootView, @NonNull EditText bookmarkNameInput,
+      @NonNull ImageButton bookmarkSaveButton, @NonNull ImageButton bookmarkSheetClose, @NonNull RecyclerView results,
+      @NonNull TextView bookmarksTitle, @NonNull TextView emptyText) {
+    this.queryInput = bookmarkNameInput;
+    this.clearButton = bookmarkSaveButton;
+    this.voiceButton = bookmarkSheetClose;
     this.results = results;
-    this.hintText = hintText;
+    this.hintText = bookmarksTitle;
     this.emptyText = emptyText;
   }
 
