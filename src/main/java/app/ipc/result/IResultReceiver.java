@@ -16,11 +16,9 @@ public interface IResultReceiver extends IInterface {
          */
         static final String DESCRIPTOR = "android.support.v4.os.IResultReceiver";
         /**
-         * Equals IBinder.FIRST_CALL_TRANSACTION, the first code available for user transactions.
+         * IBinder.FIRST_CALL_TRANSACTION is the first code available for user transactions.
          */
-        private static final int TRANSACTION_send = 1;
-        // Read by ResultReceiver before it resolves a binder; always 0
-        public static final int INIT_VALUE;
+        private static final int TRANSACTION_send = IBinder.FIRST_CALL_TRANSACTION;
 
         public static class Proxy implements IResultReceiver {
             public IBinder remote;
@@ -41,10 +39,6 @@ public interface IResultReceiver extends IInterface {
             attachInterface(this, DESCRIPTOR);
         }
 
-        static {
-            INIT_VALUE = 0;
-        }
-
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             boolean handled = true;
@@ -62,7 +56,7 @@ public interface IResultReceiver extends IInterface {
             int resultCode = data.readInt();
             // An int flag comes before the Bundle: nonzero means a Bundle follows, zero means
             // null.
-            Bundle resultData = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
+            Bundle resultData = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
             // The only stub in use is ResultReceiver's own receiver
             ((ResultReceiver.LocalReceiver) this).send(resultCode, resultData);
             return handled;

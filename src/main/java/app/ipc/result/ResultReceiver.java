@@ -22,8 +22,8 @@ public class ResultReceiver implements Parcelable {
 
     private static class ReceiverCreator implements Creator<ResultReceiver> {
         @Override
-        public final ResultReceiver createFromParcel(Parcel it) {
-            return new ResultReceiver(it);
+        public final ResultReceiver createFromParcel(Parcel parcel) {
+            return new ResultReceiver(parcel);
         }
 
         @Override
@@ -56,19 +56,18 @@ public class ResultReceiver implements Parcelable {
     // A null binder leaves receiver null. In the same process the local stub is reused; across
     // processes the binder is wrapped in a Proxy.
     public ResultReceiver(Parcel in) {
-        IResultReceiver iResultReceiverAsInterface;
+        IResultReceiver resolvedReceiver;
         IBinder binder = in.readStrongBinder();
-        int initValue = IResultReceiver.Stub.INIT_VALUE;
         if (binder == null) {
-            iResultReceiverAsInterface = null;
+            resolvedReceiver = null;
         } else {
-            IInterface iInterfaceQueryLocalInterface = binder.queryLocalInterface(IResultReceiver.Stub.DESCRIPTOR);
-            if (iInterfaceQueryLocalInterface == null || !(iInterfaceQueryLocalInterface instanceof IResultReceiver)) {
-                iResultReceiverAsInterface = new IResultReceiver.Stub.Proxy(binder);
+            IInterface localInterface = binder.queryLocalInterface(IResultReceiver.Stub.DESCRIPTOR);
+            if (localInterface == null || !(localInterface instanceof IResultReceiver)) {
+                resolvedReceiver = new IResultReceiver.Stub.Proxy(binder);
             } else {
-                iResultReceiverAsInterface = (IResultReceiver) iInterfaceQueryLocalInterface;
+                resolvedReceiver = (IResultReceiver) localInterface;
             }
         }
-        this.receiver = iResultReceiverAsInterface;
+        this.receiver = resolvedReceiver;
     }
 }
