@@ -20,15 +20,15 @@ public final class TimeFormatter {
                 // 75000 ms gives minutes 1 and seconds 15.
                 long minutes = millis / 60000;
                 long seconds = (millis % 60000) / 1000;
-                StringBuilder stringBuilder = new StringBuilder();
-                return stringBuilder.append(padTwoDigits(minutes)).append(':').append(padTwoDigits(seconds)).toString();
+                return new StringBuilder()
+                        .append(padTwoDigits(minutes)).append(':').append(padTwoDigits(seconds)).toString();
             } else if (millis < 86400000) {
                 // 3725000 ms gives hours 1, minutes 2 and seconds 5.
                 long hours = millis / 3600000;
-                long minutes2 = (millis % 3600000) / 60000;
-                long seconds2 = ((millis % 3600000) % 60000) / 1000;
-                StringBuilder stringBuilder2 = new StringBuilder();
-                return stringBuilder2.append(padTwoDigits(hours)).append(':').append(padTwoDigits(minutes2)).append(':').append(padTwoDigits(seconds2)).toString();
+                long minutes = (millis % 3600000) / 60000;
+                long seconds = ((millis % 3600000) % 60000) / 1000;
+                return new StringBuilder()
+                        .append(padTwoDigits(hours)).append(':').append(padTwoDigits(minutes)).append(':').append(padTwoDigits(seconds)).toString();
             }
         }
         return "00:01";
