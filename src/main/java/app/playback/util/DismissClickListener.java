@@ -8,7 +8,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
      */
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // which is ignored, so any button dismisses.
         dialog.dismiss();

@@ -2,17 +2,17 @@ package app.playback.util;
 
 /** Runs the wrapped handler callback. */
 public final class HandlerRunnable implements Runnable {
-    public final kotlin.jvm.functions.Function0 handlerData;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public HandlerRunnable(kotlin.jvm.functions.Function0 handlerData) {
-        this.handlerData = handlerData;
+    public HandlerRunnable(kotlin.jvm.functions.Function0 callback) {
+        this.callback = callback;
     }
 
     /**
-     * Each run calls handlerData.invoke() again; any exception propagates to the caller.
+     * Each run calls callback.invoke() again; any exception propagates to the caller.
      */
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        handlerData.invoke();
+        callback.invoke();
     }
 }
