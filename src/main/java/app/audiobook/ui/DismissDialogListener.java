@@ -2,8 +2,6 @@ package app.audiobook.ui;
 
 import android.content.DialogInterface;
 
-import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
-
 /**
  * Shared, stateless listener. One instance serves every dialog and only dismisses it.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         dialogInterface.dismiss();
     }
 }

@@ -26,7 +26,6 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
-        int readHireFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PlaybackController controller = PlaybackController.instance;
         MediaPlayer player = PlaybackController.mediaPlayer;

@@ -17,7 +17,6 @@ public final class PlaybackSpeedDownListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
-        int conditionFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AudiobookViewModel model = fragment.getViewModel();
         Objects.requireNonNull(model);
