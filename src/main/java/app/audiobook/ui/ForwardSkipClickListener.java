@@ -30,17 +30,17 @@ public final class ForwardSkipClickListener implements View.OnClickListener {
         if (mediaPlayer != null) {
             // Positions are in milliseconds. For example, at 100000 the target is 130000, applied
             // only if it is below the duration.
-            int currentPosition = mediaPlayer.getCurrentPosition() + 30000;
+            int targetPosition = mediaPlayer.getCurrentPosition() + 30000;
             MediaPlayer mediaPlayer2 = PlaybackController.mediaPlayer;
             Intrinsics.checkNotNull(mediaPlayer2);
             // Within the last 30 seconds the click does nothing; it does not clamp to the end.
-            if (currentPosition < mediaPlayer2.getDuration()) {
+            if (targetPosition < mediaPlayer2.getDuration()) {
                 MediaPlayer mediaPlayer3 = PlaybackController.mediaPlayer;
                 Intrinsics.checkNotNull(mediaPlayer3);
-                mediaPlayer3.seekTo(currentPosition);
+                mediaPlayer3.seekTo(targetPosition);
                 PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                 if (playerBinding != null) {
-                    playerBinding.seekBar.setProgress(currentPosition);
+                    playerBinding.seekBar.setProgress(targetPosition);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;

@@ -26,6 +26,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PlaybackController controller = PlaybackController.instance;
         MediaPlayer player = PlaybackController.mediaPlayer;
@@ -40,8 +41,8 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 // The player is read again here. getDuration gives milliseconds, and 0 is used
                 // when the player is gone.
                 MediaPlayer player2 = PlaybackController.mediaPlayer;
-                int readPlayFlag = player2 != null ? player2.getDuration() : 0;
-                seekBar.setMax(readPlayFlag);
+                int duration = player2 != null ? player2.getDuration() : 0;
+                seekBar.setMax(duration);
                 PlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
                 if (miniPlayer2 != null) {
                     TextView chapterText = miniPlayer2.chapterText;

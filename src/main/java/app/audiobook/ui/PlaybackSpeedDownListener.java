@@ -17,6 +17,7 @@ public final class PlaybackSpeedDownListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AudiobookViewModel model = fragment.getViewModel();
         Objects.requireNonNull(model);

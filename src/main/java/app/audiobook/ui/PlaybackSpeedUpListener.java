@@ -17,17 +17,18 @@ public final class PlaybackSpeedUpListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
+        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        AudiobookViewModel utility = fragment.getViewModel();
-        Objects.requireNonNull(utility);
+        AudiobookViewModel model = fragment.getViewModel();
+        Objects.requireNonNull(model);
         PlaybackController controller = PlaybackController.instance;
-        Float speedHandle = (Float) PlaybackController.getPlaybackSpeed().getValue();
-        if (speedHandle != null) {
+        Float speed = (Float) PlaybackController.getPlaybackSpeed().getValue();
+        if (speed != null) {
             // Steps of 0.25 with a ceiling of 2.0: 1.75 becomes 2.0, and 2.0 stays. A null speed
             // leaves playback as it is.
-            float rate = speedHandle + 0.25f;
+            float rate = speed + 0.25f;
             if (rate <= 2.0f) {
-                PlaybackController.setPlaybackSpeed(speedHandle + 0.25f);
+                PlaybackController.setPlaybackSpeed(speed + 0.25f);
             }
         }
     }

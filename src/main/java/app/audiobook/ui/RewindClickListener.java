@@ -29,16 +29,16 @@ public final class RewindClickListener implements View.OnClickListener {
         MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
         if (mediaPlayer != null) {
             // For example, at 45000 ms the target is 15000 ms.
-            int currentPosition = mediaPlayer.getCurrentPosition() - 30000;
+            int targetPosition = mediaPlayer.getCurrentPosition() - 30000;
             // If 30 seconds or less have played, the target is 0 or below and the click does
             // nothing. It does not rewind to the start.
-            if (currentPosition > 0) {
+            if (targetPosition > 0) {
                 MediaPlayer mediaPlayer2 = PlaybackController.mediaPlayer;
                 Intrinsics.checkNotNull(mediaPlayer2);
-                mediaPlayer2.seekTo(currentPosition);
+                mediaPlayer2.seekTo(targetPosition);
                 PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                 if (playerBinding != null) {
-                    playerBinding.seekBar.setProgress(currentPosition);
+                    playerBinding.seekBar.setProgress(targetPosition);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
