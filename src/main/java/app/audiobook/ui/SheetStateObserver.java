@@ -37,10 +37,10 @@ public final class SheetStateObserver implements Observer {
             // A missing sheet or binding always ends in throw null rather than a skipped update.
             BottomSheetBehavior<CoordinatorLayout> sheet = fragment.mBottomSheetBehavior;
             if (sheet != null) {
-                // When the state is 3, miniPlayerCollapseHelper is reapplied to the root and 3 is
-                // passed back to setState. Any other state uses miniPlayerExpandHelper with
-                // mini_player_collapse and passes 4.
-                if (sheet.getState() == 3) {
+                // If expanded, miniPlayerCollapseHelper is reapplied to the root and that state is
+                // set again. Any other state uses miniPlayerExpandHelper with mini_player_collapse
+                // and passes STATE_COLLAPSED.
+                if (sheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     ConstraintSet miniPlayerCollapseHelper = fragment.miniPlayerCollapseHelper;
 
                     PlayerBinding layout = fragment.miniPlayerBinding;
@@ -52,7 +52,7 @@ public final class SheetStateObserver implements Observer {
                             miniPlayerCollapseHelper2.applyTo(layout2.root);
                             BottomSheetBehavior<CoordinatorLayout> sheet2 = fragment.mBottomSheetBehavior;
                             if (sheet2 != null) {
-                                sheet2.setState(3);
+                                sheet2.setState(BottomSheetBehavior.STATE_EXPANDED);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                                 throw null;
@@ -74,7 +74,7 @@ public final class SheetStateObserver implements Observer {
                         miniPlayerExpandHelper2.applyTo(miniPlayerBinding.root);
                         BottomSheetBehavior<CoordinatorLayout> sheet2 = fragment.mBottomSheetBehavior;
                         if (sheet2 != null) {
-                            sheet2.setState(4);
+                            sheet2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                             throw null;
@@ -97,17 +97,17 @@ public final class SheetStateObserver implements Observer {
                 if (mediaEntity != null) {
                     // Same format as ChapterChangeObserver: chapter 3 gives "Chapter 3:" in
                     // durationText, with the name in elapsedText.
-                    StringBuilder l2 = new StringBuilder().append("Chapter ");
+                    StringBuilder labelBuilder = new StringBuilder().append("Chapter ");
 
-                    l2.append(mediaEntity.numericId);
-                    l2.append(':');
-                    String l3 = l2.toString();
-                    PlayerBinding semibinding = fragment.miniPlayerBinding;
-                    if (semibinding != null) {
-                        semibinding.durationText.setText(l3);
-                        PlayerBinding mniPlayerBinding = fragment.miniPlayerBinding;
-                        if (mniPlayerBinding != null) {
-                            mniPlayerBinding.elapsedText.setText(mediaEntity.chapterName);
+                    labelBuilder.append(mediaEntity.numericId);
+                    labelBuilder.append(':');
+                    String chapterLabel = labelBuilder.toString();
+                    PlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
+                    if (miniPlayerBinding != null) {
+                        miniPlayerBinding.durationText.setText(chapterLabel);
+                        PlayerBinding miniPlayerBinding2 = fragment.miniPlayerBinding;
+                        if (miniPlayerBinding2 != null) {
+                            miniPlayerBinding2.elapsedText.setText(mediaEntity.chapterName);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
@@ -125,13 +125,13 @@ public final class SheetStateObserver implements Observer {
                 throw null;
             }
         } else {
-            // Hiding calls setHideable(true) before passing 5 to setState.
+            // Hiding calls setHideable(true) before passing STATE_HIDDEN to setState.
             BottomSheetBehavior<CoordinatorLayout> sheet3 = fragment.mBottomSheetBehavior;
             if (sheet3 != null) {
                 sheet3.setHideable(true);
                 BottomSheetBehavior<CoordinatorLayout> sheet4 = fragment.mBottomSheetBehavior;
                 if (sheet4 != null) {
-                    sheet4.setState(5);
+                    sheet4.setState(BottomSheetBehavior.STATE_HIDDEN);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                     throw null;
