@@ -17,29 +17,29 @@ public final class FullChainDownloadSuspend extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(Object scopeArg, Object continuationArg) {
-        CoroutineScope d0Var = (CoroutineScope) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         Continuation completion = (Continuation) continuationArg;
         Function0<Unit> cb = this.callback;
 
-        Unit f_2Var = Unit.INSTANCE;
-        ResultKt.throwOnFailure(f_2Var);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         cb.invoke();
-        return f_2Var;
+        return unit;
     }
 
-    public FullChainDownloadSuspend(Function0<Unit> handlerData, Continuation<? super FullChainDownloadSuspend> dVar) {
-        super(2, (Continuation) dVar);
-        this.callback = handlerData;
-    }
-
-    @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation) new FullChainDownloadSuspend(this.callback, (Continuation) dVar);
+    public FullChainDownloadSuspend(Function0<Unit> callback, Continuation<? super FullChainDownloadSuspend> completion) {
+        super(2, (Continuation) completion);
+        this.callback = callback;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new FullChainDownloadSuspend(this.callback, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

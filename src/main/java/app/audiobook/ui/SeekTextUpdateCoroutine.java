@@ -18,10 +18,10 @@ public final class SeekTextUpdateCoroutine extends SuspendLambda implements Func
     public final AudiobookFragment fragment;
     public final int position;
 
-    public SeekTextUpdateCoroutine(AudiobookFragment audiobookFragment, int i, Continuation<? super SeekTextUpdateCoroutine> continuation) {
+    public SeekTextUpdateCoroutine(AudiobookFragment audiobookFragment, int position, Continuation<? super SeekTextUpdateCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = audiobookFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -30,16 +30,16 @@ public final class SeekTextUpdateCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scopeArg, Object continuationArg) {
         AudiobookFragment audiobookFragment = this.fragment;
-        int i = this.position;
-        Continuation continuation = (Continuation) obj2;
+        int position = this.position;
+        Continuation completion = (Continuation) continuationArg;
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         // miniPlayerBinding must exist by the time this runs, or it throws.
         PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
         if (playerBinding != null) {
-            playerBinding.titleText.setText(TimeFormatter.INSTANCE.formatTime(i));
+            playerBinding.titleText.setText(TimeFormatter.INSTANCE.formatTime(position));
             return unit;
         }
         Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
@@ -47,8 +47,8 @@ public final class SeekTextUpdateCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Reads the binding when the coroutine runs, not when it is created.
         PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
         if (playerBinding != null) {
