@@ -29,8 +29,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public HiltFragment() {
     }
 
-    public HiltFragment(int i) {
-        super(i);
+    public HiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     // wraps the host context once and injects the fragment on first attach
@@ -88,8 +88,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater context is wrapped too, so inflated views get the same wrapper.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
