@@ -25,12 +25,12 @@ class FullChainDownloadCoroutine(private val viewModel: AudiobookViewModel) {
         }
         if (listOfAudios.size > 0) {
             for (i in listOfAudios.indices) {
-                val chapter = listOfAudios[i].id
-                val req = viewModel.createDownloadWork(chapter)
+                val chapterId = listOfAudios[i].id
+                val workRequest = viewModel.createDownloadWork(chapterId)
                 // Chapters with no work request are skipped. The rest keep list order in the
                 // chain.
-                if (req != null) {
-                    workList.add(req)
+                if (workRequest != null) {
+                    workList.add(workRequest)
                 }
             }
             if (workList.size > 0) {
