@@ -20,7 +20,6 @@ public final class CoursesFacebookListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Uri pageUri = Uri.parse("http://www.facebook.com/examplepublisher");
         Intrinsics.checkNotNullExpressionValue(pageUri, "parse(\"http://www.facebook.com/examplepublisher\")");

@@ -20,7 +20,6 @@ public final class PrivoVanAudiobookListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PrivoVanFragment fragment = this.fragment;
-
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(fragment);

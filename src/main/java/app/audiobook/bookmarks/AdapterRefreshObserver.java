@@ -20,7 +20,6 @@ public final class AdapterRefreshObserver implements Observer {
     public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         Boolean premium = (Boolean) value;
-        int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // False or null leaves the adapter as it is, so controls are never switched off here.
         if (Intrinsics.areEqual(premium, Boolean.TRUE)) {

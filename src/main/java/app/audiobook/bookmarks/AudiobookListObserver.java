@@ -27,7 +27,6 @@ public final class AudiobookListObserver implements Observer {
     public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         List<? extends AudiobooksEntity> chapters = (List) value;
-        int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // A null or empty list is ignored entirely, so the previous items and visibility stay
         // unchanged.

@@ -46,7 +46,6 @@ import org.talvalio.officer6.R;
  * activity, so they are shared with other fragments of that activity.
  */
 public final class BookmarkedAudiobooksFragment extends Fragment implements AudiobookListener {
-    public static final int DEFAULT_POSITION = 0;
     public AllAudiobooksAdapter adapter;
     public ListBinding binding;
     public PrefsReader readPrefs;

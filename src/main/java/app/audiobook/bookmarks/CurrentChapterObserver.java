@@ -28,7 +28,6 @@ public final class CurrentChapterObserver implements Observer {
     public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) value;
-        int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         MediaEntity currentChapter = PlaybackController.currentChapter.getValue();
         // Nothing happens until a current chapter exists.

@@ -27,7 +27,6 @@ public final class SearchQueryObserver implements Observer {
     public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         Pair nowPlaying = (Pair) value;
-        int i = BookmarkedAudiobooksFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(bookmarkedAudiobooksFragment, "this$0");
         // A null pair is ignored.
         if (nowPlaying != null && !StringsKt.isBlank((CharSequence) nowPlaying.getFirst())) {

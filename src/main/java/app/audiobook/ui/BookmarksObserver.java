@@ -23,7 +23,6 @@ public final class BookmarksObserver implements Observer {
     public final void onChanged(Object obj) {
         AudiobookFragment fragment = this.fragment;
         List bookmarks = (List) obj;
-        int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bookmarks, "it");
         // Exactly one of results and emptyText is shown.

@@ -25,7 +25,6 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         AudiobookFragment fragment = this.fragment;
-        int supportQueryFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AudiobookViewModel model = fragment.getViewModel();
 

@@ -66,7 +66,6 @@ public final class ConnectivityCheckSuspend extends SuspendLambda implements Fun
                     scope = ViewModelKt.getViewModelScope(viewModel2);
                     block = (launchScope, continuation) -> new FullChainDownloadCoroutine(viewModel2).invoke(continuation);
                 } else {
-                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new FullChainDownloadSuspend(cb, null);
                 }
@@ -85,7 +84,6 @@ public final class ConnectivityCheckSuspend extends SuspendLambda implements Fun
                 scope = ViewModelKt.getViewModelScope(viewModel2);
                 block = (launchScope, continuation) -> new FullChainDownloadCoroutine(viewModel2).invoke(continuation);
             } else {
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 block = new FullChainDownloadSuspend(cb, null);
             }

@@ -23,9 +23,7 @@ public final class ForwardSkipClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
-        PlaybackController playbackController = PlaybackController.instance;
         MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
         if (mediaPlayer != null) {
             // Positions are in milliseconds. For example, at 100000 the target is 130000, applied

@@ -25,12 +25,10 @@ public final class MediaPlayerReadyObserver implements Observer {
     public final void onChanged(Object o) {
         AudiobookFragment audiobookFragment = this.fragment;
         Boolean ready = (Boolean) o;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(ready, "it");
         // A false value changes nothing, and listeners set earlier remain in place.
         if (ready) {
-            PlaybackController playbackController = PlaybackController.instance;
             MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.setOnPreparedListener(audiobookFragment);

@@ -15,7 +15,6 @@ public final class NextChapterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
-        int supportFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PrefsReader prefsReader = fragment.readPrefs;
         // A missing readPrefs ends in throw null. Without the audio purchase, the tap does

@@ -24,10 +24,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         Objects.requireNonNull(audiobookFragment.getViewModel());
-        PlaybackController playbackController = PlaybackController.instance;
         PlaybackController.stopPlayback();
         PlaybackController.isLoading.setValue(Boolean.FALSE);
         // The chapter is cleared last, so its observers see it removed only after playback has

@@ -26,9 +26,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        PlaybackController controller = PlaybackController.instance;
         MediaPlayer player = PlaybackController.mediaPlayer;
 
         // With no player the value is null, which equals neither TRUE nor FALSE, so the click does

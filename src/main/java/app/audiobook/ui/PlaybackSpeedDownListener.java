@@ -17,11 +17,9 @@ public final class PlaybackSpeedDownListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AudiobookViewModel model = fragment.getViewModel();
         Objects.requireNonNull(model);
-        PlaybackController controller = PlaybackController.instance;
         Float speed = (Float) PlaybackController.getPlaybackSpeed().getValue();
         if (speed != null) {
             // Steps of 0.25 with a floor of 0.25: 0.5 becomes 0.25, and 0.25 stays. A null speed

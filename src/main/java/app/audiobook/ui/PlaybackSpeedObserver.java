@@ -22,7 +22,6 @@ public final class PlaybackSpeedObserver implements Observer {
     public final void onChanged(Object o) {
         AudiobookFragment audiobookFragment = this.fragment;
         Float speed = (Float) o;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         // Uses Float's default text, so 1.5 shows as "1.5x" and 1 as "1.0x". A null value shows
         // "nullx".

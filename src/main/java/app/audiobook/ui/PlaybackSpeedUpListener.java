@@ -17,11 +17,9 @@ public final class PlaybackSpeedUpListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AudiobookFragment fragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AudiobookViewModel model = fragment.getViewModel();
         Objects.requireNonNull(model);
-        PlaybackController controller = PlaybackController.instance;
         Float speed = (Float) PlaybackController.getPlaybackSpeed().getValue();
         if (speed != null) {
             // Steps of 0.25 with a ceiling of 2.0: 1.75 becomes 2.0, and 2.0 stays. A null speed

@@ -38,7 +38,6 @@ public final class PlaybackStateObserver implements Observer {
     public final void onChanged(Object o) {
         AudiobookFragment audiobookFragment = this.fragment;
         PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) o;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
         PlaybackController.PlaybackState play = PlaybackController.PlaybackState.PLAY;
         int noDuration = 0;
@@ -47,7 +46,6 @@ public final class PlaybackStateObserver implements Observer {
         // PLAY starts the progress timer through a coroutine, shows the pause icon and sizes the
         // seek bar to the track.
         if (playbackState == play) {
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeToPauseButtonCoroutine(audiobookFragment, null));
             PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
             if (playerBinding == null) {
@@ -63,7 +61,6 @@ public final class PlaybackStateObserver implements Observer {
                 throw null;
             }
             SeekBar seekBar = playerBinding2.seekBar;
-            PlaybackController playbackController = PlaybackController.instance;
             MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
             // With no player the max is 0, so the duration label then shows the formatted zero.
             seekBar.setMax(mediaPlayer != null ? mediaPlayer.getDuration() : noDuration);

@@ -22,7 +22,6 @@ public final class PreviousChapterClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
-        int i = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PrefsReader prefsReader = fragment.readPrefs;
         // readPrefs must be set before the first click, or the handler throws.

@@ -23,9 +23,7 @@ public final class RewindClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
-        int defaultPageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");
-        PlaybackController playbackController = PlaybackController.instance;
         MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
         if (mediaPlayer != null) {
             // For example, at 45000 ms the target is 15000 ms.

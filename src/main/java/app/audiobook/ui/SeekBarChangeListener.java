@@ -22,7 +22,6 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         // Only user drags seek the player. The setProgress calls below, from the timer and the
         // skip buttons, arrive with fromUser false, so they never seek the player.
         if (fromUser) {
-            PlaybackController playbackController = PlaybackController.instance;
             MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
             // A drag with no player fails here.
             Intrinsics.checkNotNull(mediaPlayer);

@@ -30,7 +30,6 @@ public final class SheetStateObserver implements Observer {
     public final void onChanged(Object obj) {
         AudiobookFragment fragment = this.fragment;
         Boolean isVisible = (Boolean)obj;
-        int pageFlag = AudiobookFragment.DEFAULT_PAGE_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(isVisible, "it");
         if (isVisible) {
@@ -90,7 +89,6 @@ public final class SheetStateObserver implements Observer {
 
                 Intrinsics.checkNotNullParameter(setSheetHideableAction, "handlerData");
                 new Handler(Looper.getMainLooper()).postDelayed(new HandlerRunnable(setSheetHideableAction), 200);
-                PlaybackController controller = PlaybackController.instance;
                 // Labels come from the controller's current chapter. With none, they keep their
                 // previous text.
                 MediaEntity mediaEntity = PlaybackController.currentChapter.getValue();

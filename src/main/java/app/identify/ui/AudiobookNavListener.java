@@ -25,7 +25,6 @@ implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final IdentifyFragment fragment = this.fragment;
-
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         final NavController controller = NavHostFragment.findNavController(fragment);

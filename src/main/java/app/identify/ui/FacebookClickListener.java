@@ -24,7 +24,6 @@ implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Fragment fragment = this.fragment;
-
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An implicit VIEW intent on an http Uri lets whichever installed app handles web links
         // open the page.

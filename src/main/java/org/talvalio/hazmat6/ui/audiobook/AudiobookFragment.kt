@@ -56,11 +56,6 @@ class AudiobookFragment : HiltFragment(),
     val viewModel: AudiobookViewModel by activityViewModels()
     private val sharedViewModel: BillingViewModel by activityViewModels()
 
-    companion object {
-        const val DEFAULT_PAGE_FLAG = 0
-    }
-
-
     override fun openBookmark(position: Int) {
         PlaybackController.mediaPlayer?.let { mp ->
             val currentPosition = mp.currentPosition

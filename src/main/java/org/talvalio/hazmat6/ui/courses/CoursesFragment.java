@@ -21,8 +21,6 @@ import org.talvalio.officer6.R;
 
 public final class CoursesFragment extends Fragment {
 
-    public static final int defaultValue = 0;
-
     /**
      * The view model comes from this fragment's own store and is created on first access.
      */

@@ -19,8 +19,6 @@ import kotlin.jvm.internal.Reflection;
 
 public final class PrivoVanFragment extends HiltPrivoVanFragment {
 
-    public static final int defaultValue = 0;
-
     /**
      * The view model comes from this fragment's own store and is created on first access.
      */

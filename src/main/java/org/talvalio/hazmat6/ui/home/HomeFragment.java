@@ -23,8 +23,6 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class HomeFragment extends HiltHomeFragment {
 
-    public static final int DEFAULT_INDEX = 0;
-
     /**
      * The view model comes from this fragment's own store and is created on first access.
      */
