@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audiobook.BookmarkEntity;
-import app.databinding.MiniPlayerBinding;
+import app.databinding.ListItemBookmarkBinding;
 import app.playback.util.TimeFormatter;
 
 import kotlin.collections.CollectionsKt;
@@ -38,12 +38,12 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         // Changing listener later reaches only rows bound after that.
         BookmarkEntity item = bookmarks.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
-        viewHolder.binding.subtitle.setText(TimeFormatter.INSTANCE.formatTime(item.position));
+        viewHolder.binding.tvBookmarkTimetamp.setText(TimeFormatter.INSTANCE.formatTime(item.position));
         // The binding's deleteButton field holds the ibDeleteBookmark view, so this sets the row's
         // delete control.
-        viewHolder.binding.deleteButton.setOnClickListener(new BookmarkDeleteListener(listener, item));
-        viewHolder.binding.title.setText(item.bookmarkName);
-        viewHolder.binding.title.setOnClickListener(new BookmarkOpenListener(listener, item));
+        viewHolder.binding.ibDeleteBookmark.setOnClickListener(new BookmarkDeleteListener(listener, item));
+        viewHolder.binding.tvBookmarkName.setText(item.bookmarkName);
+        viewHolder.binding.tvBookmarkName.setOnClickListener(new BookmarkOpenListener(listener, item));
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                 missingId = R.id.tvBookmarkTimetamp;
                 TextView tvBookmarkTimestamp = (TextView) view.findViewById(R.id.tvBookmarkTimetamp);
                 if (tvBookmarkTimestamp != null) {
-                    MiniPlayerBinding binding = new MiniPlayerBinding((ConstraintLayout) view, ibDeleteBookmark, tvBookmarkName, tvBookmarkTimestamp);
+                    ListItemBookmarkBinding binding = new ListItemBookmarkBinding((ConstraintLayout) view, ibDeleteBookmark, tvBookmarkName, tvBookmarkTimestamp);
                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
                     return new BookmarkViewHolder(binding, null);
                 }
@@ -79,9 +79,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
-        public final MiniPlayerBinding binding;
+        public final ListItemBookmarkBinding binding;
 
-        public BookmarkViewHolder(MiniPlayerBinding binding, DefaultConstructorMarker marker) {
+        public BookmarkViewHolder(ListItemBookmarkBinding binding, DefaultConstructorMarker marker) {
             super(binding.root);
             this.binding = binding;
         }

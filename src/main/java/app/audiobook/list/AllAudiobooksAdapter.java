@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.audiobook.AudiobooksEntity;
 import app.audiobook.MediaEntity;
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBarBinding;
+import app.databinding.ListItemAudiobooksBinding;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -66,7 +66,7 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
                                 missingId = R.id.tvAudioTitle;
                                 TextView tvAudioTitle = (TextView) view.findViewById(R.id.tvAudioTitle);
                                 if (tvAudioTitle != null) {
-                                    PlayerBarBinding binding = new PlayerBarBinding((ConstraintLayout) view, btnAudioBookmark, btnAudioOptions, btnPlayPauseAudio,
+                                    ListItemAudiobooksBinding binding = new ListItemAudiobooksBinding((ConstraintLayout) view, btnAudioBookmark, btnAudioOptions, btnPlayPauseAudio,
                                             circularProgressbar, tvAudioDuration, tvAudioNumber, tvAudioTitle);
                                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
                                     return new TaskListViewHolder(binding, null);
@@ -94,7 +94,7 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
         boolean showAllControls = this.showAllControls;
         AudiobookListener audiobookListener = listener;
         Intrinsics.checkNotNullParameter(item, "item");
-        PlayerBarBinding binding = holder.binding;
+        ListItemAudiobooksBinding binding = holder.binding;
         // Holders are recycled, so controls and text colours are reset to visible and white before
         // the per-item rules apply.
         binding.btnPlayPauseAudio.setVisibility(View.VISIBLE);
@@ -202,9 +202,9 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
 
 
     public static final class TaskListViewHolder extends RecyclerView.ViewHolder {
-        public final PlayerBarBinding binding;
+        public final ListItemAudiobooksBinding binding;
 
-        public TaskListViewHolder(PlayerBarBinding listItemAudiobooksBinding, DefaultConstructorMarker marker) {
+        public TaskListViewHolder(ListItemAudiobooksBinding listItemAudiobooksBinding, DefaultConstructorMarker marker) {
             super(listItemAudiobooksBinding.getRoot());
             binding = listItemAudiobooksBinding;
         }

@@ -13,8 +13,8 @@ import app.bookmarks.BookmarkAdapter;
 import app.audiobook.player.PlaybackController;
 import app.audiobook.AudiobooksEntity;
 import app.audiobook.MediaEntity;
-import app.databinding.PlayerBinding;
-import app.databinding.SearchBinding;
+import app.databinding.MiniPlayerBinding;
+import app.databinding.BookmarksBottomSheetLayoutBinding;
 import app.playback.util.AlertHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -66,10 +66,10 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                         // to the save listener, so a later save uses that moment, not the time of
                         // saving.
                         Ref.IntRef position = new Ref.IntRef();
-                        SearchBinding searchBinding = audiobookFragment.bookmarksBottomSheetLayoutBinding;
+                        BookmarksBottomSheetLayoutBinding searchBinding = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                         if (searchBinding != null) {
                             // Clears text left over from an earlier bookmark.
-                            searchBinding.queryInput.setText("");
+                            searchBinding.bookmarkNameInput.setText("");
                             // Read again here. If it is null by now, bookmark loading and sheet
                             // opening are skipped, but the listeners below are still wired.
                             MediaEntity chapterToBookmark = PlaybackController.currentChapter.getValue();
@@ -91,9 +91,9 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                                     // Needs a player at this point and throws without one. The
                                     // position is taken after the sheet is asked to open.
                                     position.element = mediaPlayer.getCurrentPosition();
-                                    SearchBinding searchBinding2 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
+                                    BookmarksBottomSheetLayoutBinding searchBinding2 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                                     if (searchBinding2 != null) {
-                                        RecyclerView recyclerView = searchBinding2.results;
+                                        RecyclerView recyclerView = searchBinding2.bookmarksRecycler;
                                         BookmarkAdapter bookmarkAdapter = audiobookFragment.inAudioBookmarksAdapter;
                                         if (bookmarkAdapter == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
@@ -107,9 +107,9 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                                             // callbacks.
                                             bookmarkAdapter2.listener = audiobookFragment;
                                             String title = Intrinsics.stringPlus("Bookmark : Chapter ", chapterToBookmark.numericId);
-                                            SearchBinding searchBinding3 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
+                                            BookmarksBottomSheetLayoutBinding searchBinding3 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                                             if (searchBinding3 != null) {
-                                                searchBinding3.hintText.setText(title);
+                                                searchBinding3.bookmarksTitle.setText(title);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                                                 throw null;
@@ -131,21 +131,21 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                             // owner returned by getViewLifecycleOwner().
                             audiobookFragment.getViewModel().audiobooks.removeObservers(audiobookFragment.getViewLifecycleOwner());
                             audiobookFragment.getViewModel().audiobooks.observe(audiobookFragment.getViewLifecycleOwner(), new BookmarksObserver(audiobookFragment));
-                            SearchBinding searchBinding4 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
+                            BookmarksBottomSheetLayoutBinding searchBinding4 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                             if (searchBinding4 != null) {
-                                // voiceButton hides the sheet, and clearButton saves the bookmark
+                                // bookmarkSheetClose hides the sheet, and bookmarkSaveButton saves the bookmark
                                 // with the captured position.
-                                searchBinding4.voiceButton.setOnClickListener(new BottomSheetHideListener(audiobookFragment));
-                                SearchBinding searchBinding5 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
+                                searchBinding4.bookmarkSheetClose.setOnClickListener(new BottomSheetHideListener(audiobookFragment));
+                                BookmarksBottomSheetLayoutBinding searchBinding5 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                                 if (searchBinding5 != null) {
-                                    EditText editText = searchBinding5.queryInput;
-                                    PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+                                    EditText editText = searchBinding5.bookmarkNameInput;
+                                    MiniPlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                                     if (playerBinding != null) {
                                         // The hint shows the mini player's current title text.
-                                        editText.setHint(playerBinding.titleText.getText());
-                                        SearchBinding searchBinding6 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
+                                        editText.setHint(playerBinding.tvCurrentTime.getText());
+                                        BookmarksBottomSheetLayoutBinding searchBinding6 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                                         if (searchBinding6 != null) {
-                                            searchBinding6.clearButton.setOnClickListener(new BookmarkSaveListener(audiobookFragment, position));
+                                            searchBinding6.bookmarkSaveButton.setOnClickListener(new BookmarkSaveListener(audiobookFragment, position));
                                             // Returns after the first matching chapter, so the
                                             // alert below is skipped.
                                             return;

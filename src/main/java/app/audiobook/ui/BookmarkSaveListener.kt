@@ -21,7 +21,7 @@ class BookmarkSaveListener(
     private val position: Ref.IntRef
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val bookmarkTitle = fragment.bookmarksBottomSheetLayoutBinding.queryInput.text.toString()
+        val bookmarkTitle = fragment.bookmarksBottomSheetLayoutBinding.bookmarkNameInput.text.toString()
         // An empty title stops here and leaves the sheet open.
         if (bookmarkTitle.isEmpty()) {
             Toast.makeText(fragment.requireContext(), "Please enter a title for bookmark", Toast.LENGTH_SHORT).show()

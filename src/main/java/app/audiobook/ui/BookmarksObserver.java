@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.bookmarks.BookmarkAdapter;
-import app.databinding.SearchBinding;
+import app.databinding.BookmarksBottomSheetLayoutBinding;
 
 import java.util.List;
 
@@ -25,20 +25,20 @@ public final class BookmarksObserver implements Observer {
         List bookmarks = (List) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bookmarks, "it");
-        // Exactly one of results and emptyText is shown.
+        // Exactly one of bookmarksRecycler and emptyView is shown.
         if (!bookmarks.isEmpty()) {
-            SearchBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
+            BookmarksBottomSheetLayoutBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding.emptyText.setVisibility(View.GONE);
-            SearchBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
+            binding.emptyView.setVisibility(View.GONE);
+            BookmarksBottomSheetLayoutBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding2.results.setVisibility(View.VISIBLE);
+            binding2.bookmarksRecycler.setVisibility(View.VISIBLE);
             BookmarkAdapter adapter = fragment.inAudioBookmarksAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("inAudioBookmarksAdapter");
@@ -50,18 +50,18 @@ public final class BookmarksObserver implements Observer {
             adapter.notifyDataSetChanged();
         } else {
             // An empty list only swaps the views. The adapter keeps its previous bookmarks.
-            SearchBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
+            BookmarksBottomSheetLayoutBinding binding = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding.results.setVisibility(View.GONE);
-            SearchBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
+            binding.bookmarksRecycler.setVisibility(View.GONE);
+            BookmarksBottomSheetLayoutBinding binding2 = fragment.bookmarksBottomSheetLayoutBinding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bookmarksBottomSheetLayoutBinding");
                 throw null;
             }
-            binding2.emptyText.setVisibility(View.VISIBLE);
+            binding2.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.transition.TransitionManager;
 
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -38,7 +38,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
         // In the expanded state, the constraints held in miniPlayerCollapseHelper are applied
         // to the mini player root.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
+            MiniPlayerBinding playerBinding = this.fragment.miniPlayerBinding;
             if (playerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
@@ -46,7 +46,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
             TransitionManager.beginDelayedTransition(playerBinding.root, null);
             AudiobookFragment audiobookFragment = this.fragment;
             ConstraintSet constraintSet = audiobookFragment.miniPlayerCollapseHelper;
-            PlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
+            MiniPlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
             if (playerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
@@ -60,7 +60,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
                 throw null;
             }
         } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            PlayerBinding playerBinding3 = this.fragment.miniPlayerBinding;
+            MiniPlayerBinding playerBinding3 = this.fragment.miniPlayerBinding;
             if (playerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
@@ -68,7 +68,7 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
             TransitionManager.beginDelayedTransition(playerBinding3.root, null);
             AudiobookFragment audiobookFragment2 = this.fragment;
             ConstraintSet constraintSet2 = audiobookFragment2.miniPlayerExpandHelper;
-            PlayerBinding playerBinding4 = audiobookFragment2.miniPlayerBinding;
+            MiniPlayerBinding playerBinding4 = audiobookFragment2.miniPlayerBinding;
             if (playerBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.audiobook.MediaEntity;
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 
 import java.util.Objects;
 
@@ -33,19 +33,19 @@ public final class ChapterChangeObserver implements Observer {
         // Null entities and entities with nonPlaybackChangesMade set are ignored, so those updates
         // never touch the labels or the audio.
         if (mediaEntity != null && !mediaEntity.nonPlaybackChangesMade) {
-            // Chapter 7 shows as "Chapter 7:" in durationText, and the chapter name goes in
-            // elapsedText.
+            // Chapter 7 shows as "Chapter 7:" in tvChapterNumber, and the chapter name goes in
+            // tvChapterName.
             String chapterLabel = new StringBuilder().append("Chapter ").append(mediaEntity.numericId).append(':').toString();
-            PlayerBinding playerBinding = fragment.miniPlayerBinding;
+            MiniPlayerBinding playerBinding = fragment.miniPlayerBinding;
             if (playerBinding != null) {
-                TextView textView = playerBinding.durationText;
+                TextView textView = playerBinding.tvChapterNumber;
 
                 textView.setText(chapterLabel);
-                PlayerBinding player = fragment.miniPlayerBinding;
+                MiniPlayerBinding player = fragment.miniPlayerBinding;
                 if (player != null) {
-                    TextView elapsedText = player.elapsedText;
+                    TextView tvChapterName = player.tvChapterName;
 
-                    elapsedText.setText(mediaEntity.chapterName);
+                    tvChapterName.setText(mediaEntity.chapterName);
                     AudiobookViewModel viewModel = fragment.getViewModel();
                     viewModel.currentChapter.setValue(viewModel.nowPlaying);
                     // An auto-play request while audio is already playing or paused uses up the

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ForwardSkipClickListener implements View.OnClickListener {
                 MediaPlayer mediaPlayer3 = PlaybackController.mediaPlayer;
                 Intrinsics.checkNotNull(mediaPlayer3);
                 mediaPlayer3.seekTo(targetPosition);
-                PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+                MiniPlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                 if (playerBinding != null) {
                     playerBinding.seekBar.setProgress(targetPosition);
                 } else {

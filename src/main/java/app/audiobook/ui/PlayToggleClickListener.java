@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 import app.playback.util.TimeFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         // With no player the value is null, which equals neither TRUE nor FALSE, so the click does
         // nothing.
         if (Intrinsics.areEqual(player == null ? null : Boolean.valueOf(player.isPlaying()), Boolean.TRUE)) {
-            PlayerBinding miniPlayer = fragment.miniPlayerBinding;
+            MiniPlayerBinding miniPlayer = fragment.miniPlayerBinding;
             if (miniPlayer != null) {
                 SeekBar seekBar = miniPlayer.seekBar;
 
@@ -41,11 +41,11 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 MediaPlayer player2 = PlaybackController.mediaPlayer;
                 int duration = player2 != null ? player2.getDuration() : 0;
                 seekBar.setMax(duration);
-                PlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
+                MiniPlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
                 if (miniPlayer2 != null) {
-                    TextView chapterText = miniPlayer2.chapterText;
+                    TextView tvTotalTime = miniPlayer2.tvTotalTime;
 
-                    chapterText.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
+                    tvTotalTime.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
                     AudiobookViewModel model = fragment.getViewModel();
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -62,9 +62,9 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         // Paused: the label shows the seek bar's current maximum, which this branch does not
         // update.
         if (Intrinsics.areEqual(player3 == null ? null : Boolean.valueOf(player3.isPlaying()), Boolean.FALSE)) {
-            PlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
+            MiniPlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
             if (miniPlayer2 != null) {
-                TextView chapterText2 = miniPlayer2.chapterText;
+                TextView chapterText2 = miniPlayer2.tvTotalTime;
 
                 chapterText2.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
                 AudiobookViewModel model2 = fragment.getViewModel();

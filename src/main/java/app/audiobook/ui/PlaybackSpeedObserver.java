@@ -2,7 +2,7 @@ package app.audiobook.ui;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ public final class PlaybackSpeedObserver implements Observer {
         // Uses Float's default text, so 1.5 shows as "1.5x" and 1 as "1.0x". A null value shows
         // "nullx".
         String speedLabel = speed + "x";
-        PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+        MiniPlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
         if (playerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
             throw null;
         }
-        playerBinding.speedText.setText(speedLabel);
+        playerBinding.tvSpeed.setText(speedLabel);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 import app.playback.util.TimeFormatter;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,15 +47,15 @@ public final class PlaybackStateObserver implements Observer {
         // seek bar to the track.
         if (playbackState == play) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeToPauseButtonCoroutine(audiobookFragment, null));
-            PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+            MiniPlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
             if (playerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
-            ImageButton playPauseButton = playerBinding.playPauseButton;
+            ImageButton btnPlayPause = playerBinding.btnPlayPause;
             FragmentActivity activity = audiobookFragment.requireActivity();
-            playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_black_button));
-            PlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
+            btnPlayPause.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_pause_black_button));
+            MiniPlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
             if (playerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
@@ -64,14 +64,14 @@ public final class PlaybackStateObserver implements Observer {
             MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;
             // With no player the max is 0, so the duration label then shows the formatted zero.
             seekBar.setMax(mediaPlayer != null ? mediaPlayer.getDuration() : noDuration);
-            PlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
+            MiniPlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
             if (playerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
             // The max is read back from the seek bar, so the label always matches what was just
             // set.
-            playerBinding3.chapterText.setText(TimeFormatter.INSTANCE.formatTime(playerBinding3.seekBar.getMax()));
+            playerBinding3.tvTotalTime.setText(TimeFormatter.INSTANCE.formatTime(playerBinding3.seekBar.getMax()));
             notificationIcon = R.drawable.ic_pause_button;
             notificationAction = "AUDIO_PAUSE";
         } else {
@@ -79,33 +79,33 @@ public final class PlaybackStateObserver implements Observer {
             // STOP resets the title, duration and progress to zero before the play icon is shown.
             // Other non-PLAY states keep their position.
             if (playbackState == stop) {
-                PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+                MiniPlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                 if (playerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
-                playerBinding.titleText.setText("0:00");
-                PlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
+                playerBinding.tvCurrentTime.setText("0:00");
+                MiniPlayerBinding playerBinding2 = audiobookFragment.miniPlayerBinding;
                 if (playerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
-                playerBinding2.chapterText.setText("0:00");
-                PlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
+                playerBinding2.tvTotalTime.setText("0:00");
+                MiniPlayerBinding playerBinding3 = audiobookFragment.miniPlayerBinding;
                 if (playerBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                     throw null;
                 }
                 playerBinding3.seekBar.setProgress(0);
             }
-            PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+            MiniPlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
             if (playerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
                 throw null;
             }
-            ImageButton playPauseButton = playerBinding.playPauseButton;
+            ImageButton btnPlayPause = playerBinding.btnPlayPause;
             FragmentActivity activity = audiobookFragment.requireActivity();
-            playPauseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_black_button));
+            btnPlayPause.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_play_black_button));
             // Null and STOP return here without touching the notification. Any other state posts a
             // play action.
             if (playbackState == null || playbackState == stop) {

@@ -3,7 +3,7 @@ package app.audiobook.ui;
 import android.media.MediaPlayer;
 
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 
 import java.util.TimerTask;
 
@@ -36,7 +36,7 @@ public final class ProgressUpdateTask extends TimerTask {
             // between reads.
             if (mediaPlayer != null) {
                 int currentPosition = mediaPlayer.getCurrentPosition();
-                PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
+                MiniPlayerBinding playerBinding = this.fragment.miniPlayerBinding;
                 if (playerBinding != null) {
                     // Positions come from MediaPlayer.getCurrentPosition, in milliseconds.
                     playerBinding.seekBar.setProgress(currentPosition);

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class RewindClickListener implements View.OnClickListener {
                 MediaPlayer mediaPlayer2 = PlaybackController.mediaPlayer;
                 Intrinsics.checkNotNull(mediaPlayer2);
                 mediaPlayer2.seekTo(targetPosition);
-                PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+                MiniPlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
                 if (playerBinding != null) {
                     playerBinding.seekBar.setProgress(targetPosition);
                 } else {

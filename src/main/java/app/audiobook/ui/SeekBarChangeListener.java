@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             // A drag with no player fails here.
             Intrinsics.checkNotNull(mediaPlayer);
             mediaPlayer.seekTo(progress);
-            PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
+            MiniPlayerBinding playerBinding = this.fragment.miniPlayerBinding;
             if (playerBinding != null) {
                 playerBinding.seekBar.setProgress(progress);
             } else {

@@ -1,6 +1,6 @@
 package app.audiobook.ui;
 
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 import app.playback.util.TimeFormatter;
 
 import kotlin.ResultKt;
@@ -37,9 +37,9 @@ public final class SeekTextUpdateCoroutine extends SuspendLambda implements Func
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         // miniPlayerBinding must exist by the time this runs, or it throws.
-        PlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
+        MiniPlayerBinding playerBinding = audiobookFragment.miniPlayerBinding;
         if (playerBinding != null) {
-            playerBinding.titleText.setText(TimeFormatter.INSTANCE.formatTime(position));
+            playerBinding.tvCurrentTime.setText(TimeFormatter.INSTANCE.formatTime(position));
             return unit;
         }
         Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");
@@ -50,9 +50,9 @@ public final class SeekTextUpdateCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Reads the binding when the coroutine runs, not when it is created.
-        PlayerBinding playerBinding = this.fragment.miniPlayerBinding;
+        MiniPlayerBinding playerBinding = this.fragment.miniPlayerBinding;
         if (playerBinding != null) {
-            playerBinding.titleText.setText(TimeFormatter.INSTANCE.formatTime(this.position));
+            playerBinding.tvCurrentTime.setText(TimeFormatter.INSTANCE.formatTime(this.position));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");

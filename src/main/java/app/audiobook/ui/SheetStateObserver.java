@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.audiobook.MediaEntity;
 import app.audiobook.player.PlaybackController;
-import app.databinding.PlayerBinding;
+import app.databinding.MiniPlayerBinding;
 import app.playback.util.HandlerRunnable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -42,11 +42,11 @@ public final class SheetStateObserver implements Observer {
                 if (sheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     ConstraintSet miniPlayerCollapseHelper = fragment.miniPlayerCollapseHelper;
 
-                    PlayerBinding layout = fragment.miniPlayerBinding;
+                    MiniPlayerBinding layout = fragment.miniPlayerBinding;
                     if (layout != null) {
                         miniPlayerCollapseHelper.clone(layout.root);
                         ConstraintSet miniPlayerCollapseHelper2 = fragment.miniPlayerCollapseHelper;
-                        PlayerBinding layout2 = fragment.miniPlayerBinding;
+                        MiniPlayerBinding layout2 = fragment.miniPlayerBinding;
                         if (layout2 != null) {
                             miniPlayerCollapseHelper2.applyTo(layout2.root);
                             BottomSheetBehavior<CoordinatorLayout> sheet2 = fragment.mBottomSheetBehavior;
@@ -68,7 +68,7 @@ public final class SheetStateObserver implements Observer {
                     ConstraintSet miniPlayerExpandHelper = fragment.miniPlayerExpandHelper;
                     miniPlayerExpandHelper.clone(fragment.requireContext(), R.layout.mini_player_collapse);
                     ConstraintSet miniPlayerExpandHelper2 = fragment.miniPlayerExpandHelper;
-                    PlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
+                    MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                     if (miniPlayerBinding != null) {
                         miniPlayerExpandHelper2.applyTo(miniPlayerBinding.root);
                         BottomSheetBehavior<CoordinatorLayout> sheet2 = fragment.mBottomSheetBehavior;
@@ -94,18 +94,18 @@ public final class SheetStateObserver implements Observer {
                 MediaEntity mediaEntity = PlaybackController.currentChapter.getValue();
                 if (mediaEntity != null) {
                     // Same format as ChapterChangeObserver: chapter 3 gives "Chapter 3:" in
-                    // durationText, with the name in elapsedText.
+                    // tvChapterNumber, with the name in tvChapterName.
                     StringBuilder labelBuilder = new StringBuilder().append("Chapter ");
 
                     labelBuilder.append(mediaEntity.numericId);
                     labelBuilder.append(':');
                     String chapterLabel = labelBuilder.toString();
-                    PlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
+                    MiniPlayerBinding miniPlayerBinding = fragment.miniPlayerBinding;
                     if (miniPlayerBinding != null) {
-                        miniPlayerBinding.durationText.setText(chapterLabel);
-                        PlayerBinding miniPlayerBinding2 = fragment.miniPlayerBinding;
+                        miniPlayerBinding.tvChapterNumber.setText(chapterLabel);
+                        MiniPlayerBinding miniPlayerBinding2 = fragment.miniPlayerBinding;
                         if (miniPlayerBinding2 != null) {
-                            miniPlayerBinding2.elapsedText.setText(mediaEntity.chapterName);
+                            miniPlayerBinding2.tvChapterName.setText(mediaEntity.chapterName);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("miniPlayerBinding");

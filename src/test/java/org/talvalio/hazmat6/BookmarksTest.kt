@@ -73,7 +73,7 @@ class BookmarksTest {
 
     private fun shown() = fragment.mBottomSheetBehaviorBookmark.state == BottomSheetBehavior.STATE_EXPANDED
 
-    private fun rows() = (0 until sheet.results.childCount).map { sheet.results.getChildAt(it) }.map {
+    private fun rows() = (0 until sheet.bookmarksRecycler.childCount).map { sheet.bookmarksRecycler.getChildAt(it) }.map {
         "${it.findViewById<TextView>(R.id.tvBookmarkName)!!.text} ${it.findViewById<TextView>(R.id.tvBookmarkTimetamp)!!.text}"
     }
 
@@ -94,9 +94,9 @@ class BookmarksTest {
         assertEquals(View.VISIBLE, fragment.miniPlayerBinding.ibBookmarkAudio.visibility)
         openSheet()
         assertTrue(shown())
-        assertEquals("Bookmark : Chapter 1", sheet.hintText.text.toString())
+        assertEquals("Bookmark : Chapter 1", sheet.bookmarksTitle.text.toString())
         assertEquals(listOf("early 00:30", "late 01:30"), rows())
-        assertEquals(View.GONE, sheet.emptyText.visibility)
+        assertEquals(View.GONE, sheet.emptyView.visibility)
     }
 
     @Test
@@ -114,10 +114,10 @@ class BookmarksTest {
         PlaybackController.mediaPlayer!!.seekTo(75_000)
         screen.idle()
         openSheet()
-        assertEquals(View.VISIBLE, sheet.emptyText.visibility)
+        assertEquals(View.VISIBLE, sheet.emptyView.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        sheet.queryInput.setText("Placards")
-        screen.click(sheet.clearButton)
+        sheet.bookmarkNameInput.setText("Placards")
+        screen.click(sheet.bookmarkSaveButton)
         assertFalse(shown())
         screen.waitUntil { stored().isNotEmpty() }
         openSheet()
@@ -131,10 +131,10 @@ class BookmarksTest {
         PlaybackController.mediaPlayer!!.seekTo(75_000)
         screen.idle()
         openSheet()
-        screen.click(sheet.clearButton)
+        screen.click(sheet.bookmarkSaveButton)
         assertEquals("Please enter a title for bookmark", ShadowToast.getTextOfLatestToast())
-        sheet.queryInput.setText("again")
-        screen.click(sheet.clearButton)
+        sheet.bookmarkNameInput.setText("again")
+        screen.click(sheet.bookmarkSaveButton)
         assertEquals("A bookmark for this point is already available.", ShadowToast.getTextOfLatestToast())
         Thread.sleep(200) // time for a wrongly started insert to land
         assertEquals(listOf("first 75"), stored())
@@ -146,12 +146,12 @@ class BookmarksTest {
         add("ch1", "late", 90_000)
         playChapterOne()
         openSheet()
-        screen.click(sheet.results.getChildAt(1).findViewById<View>(R.id.tvBookmarkName)!!)
+        screen.click(sheet.bookmarksRecycler.getChildAt(1).findViewById<View>(R.id.tvBookmarkName)!!)
         assertTrue(PlaybackController.mediaPlayer!!.currentPosition in 90_000..91_000)
         assertEquals(90_000, fragment.miniPlayerBinding.seekBar.progress)
         assertFalse(shown())
         openSheet()
-        screen.click(sheet.results.getChildAt(0).findViewById<View>(R.id.ibDeleteBookmark)!!)
+        screen.click(sheet.bookmarksRecycler.getChildAt(0).findViewById<View>(R.id.ibDeleteBookmark)!!)
         screen.waitUntil { stored() == listOf("late 90") }
         openSheet()
         assertEquals(listOf("late 01:30"), rows())

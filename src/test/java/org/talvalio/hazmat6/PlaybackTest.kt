@@ -109,8 +109,8 @@ class PlaybackTest {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, fragment.mBottomSheetBehavior.state)
         assertEquals(PlaybackState.PLAY, state)
         assertTrue(playsFile("ch1"))
-        assertEquals(listOf("Chapter 1:", "Introduction", "01:40"), listOf(bar.durationText, bar.elapsedText, bar.chapterText).map { it.text.toString() })
-        assertEquals(R.drawable.ic_pause_black_button, icon(bar.playPauseButton))
+        assertEquals(listOf("Chapter 1:", "Introduction", "01:40"), listOf(bar.tvChapterNumber, bar.tvChapterName, bar.tvTotalTime).map { it.text.toString() })
+        assertEquals(R.drawable.ic_pause_black_button, icon(bar.btnPlayPause))
     }
 
     @Test
@@ -135,10 +135,10 @@ class PlaybackTest {
     @Test
     fun playPauseSkipsAndTheSeekBarMoveThePlayer() {
         val bar = playDownloaded().miniPlayerBinding
-        screen.click(bar.playPauseButton)
+        screen.click(bar.btnPlayPause)
         assertEquals(PlaybackState.PAUSE, state)
         assertFalse(player.isPlaying)
-        assertEquals(R.drawable.ic_play_black_button, icon(bar.playPauseButton))
+        assertEquals(R.drawable.ic_play_black_button, icon(bar.btnPlayPause))
         shadowOf(bar.seekBar).onSeekBarChangeListener.onProgressChanged(bar.seekBar, 50_000, true)
         screen.idle()
         val positions = listOf(bar.ibForward30, bar.ibForward30, bar.ibRewind30, bar.ibRewind30, bar.ibRewind30).map {
@@ -147,7 +147,7 @@ class PlaybackTest {
         }
         assertEquals(listOf(80_000, 80_000, 50_000, 20_000, 20_000), positions)
         assertEquals(20_000, bar.seekBar.progress)
-        screen.click(bar.playPauseButton)
+        screen.click(bar.btnPlayPause)
         assertEquals(PlaybackState.PLAY, state)
         assertTrue(player.isPlaying)
     }
@@ -157,7 +157,7 @@ class PlaybackTest {
         val bar = playDownloaded().miniPlayerBinding
         val shown = listOf(1 to bar.ibIncrementSpeed, 4 to bar.ibIncrementSpeed, 8 to bar.ibDecrementSpeed).map { (times, button) ->
             repeat(times) { screen.click(button) }
-            bar.speedText.text.toString()
+            bar.tvSpeed.text.toString()
         }
         assertEquals(listOf("1.25x", "2.0x", "0.25x"), shown)
     }
@@ -188,7 +188,7 @@ class PlaybackTest {
         screen.click(bar.btnNextTrack)
         screen.waitUntil { chapter == "ch2" && state == PlaybackState.PLAY }
         assertTrue(streams("ch2"))
-        assertEquals("Chapter 2:", bar.durationText.text.toString())
+        assertEquals("Chapter 2:", bar.tvChapterNumber.text.toString())
         screen.click(bar.btnPrevTrack)
         screen.waitUntil { chapter == "ch1" && state == PlaybackState.PLAY }
         assertTrue(playsFile("ch1"))
@@ -218,7 +218,7 @@ class PlaybackTest {
         ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(100_000, -1) }
         val bar = playDownloaded().miniPlayerBinding
         shadowOf(player).invokePreparedListener()
-        bar.playPauseButton.performClick()
+        bar.btnPlayPause.performClick()
         screen.idle()
         assertEquals("AUDIO_PLAY", action(notification()))
     }
@@ -228,6 +228,6 @@ class PlaybackTest {
         val bar = playDownloaded().miniPlayerBinding
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100))
         assertEquals(PlaybackState.STOP, state)
-        assertEquals(R.drawable.ic_play_black_button, icon(bar.playPauseButton))
+        assertEquals(R.drawable.ic_play_black_button, icon(bar.btnPlayPause))
     }
 }

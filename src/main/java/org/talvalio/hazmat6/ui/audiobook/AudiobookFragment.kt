@@ -22,9 +22,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.billing.BillingViewModel
 import app.audiobook.player.PlaybackController
 import app.prefs.PrefsReader
-import app.databinding.HomeBinding
-import app.databinding.PlayerBinding
-import app.databinding.SearchBinding
+import app.databinding.AudiobookFragmentBinding
+import app.databinding.MiniPlayerBinding
+import app.databinding.BookmarksBottomSheetLayoutBinding
 import app.audiobook.ui.*
 import app.bookmarks.BookmarkAdapter
 import app.bookmarks.BookmarkCallback
@@ -38,14 +38,14 @@ class AudiobookFragment : HiltFragment(),
     MediaPlayer.OnCompletionListener,
     MediaPlayer.OnPreparedListener, BookmarkCallback, ServiceConnection {
     private var playbackServiceBound = false
-    private var binding: HomeBinding? = null
+    private var binding: AudiobookFragmentBinding? = null
     @JvmField val miniPlayerCollapseHelper = ConstraintSet()
     @JvmField val miniPlayerExpandHelper = ConstraintSet()
     lateinit var inAudioBookmarksAdapter: BookmarkAdapter
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<CoordinatorLayout>
     lateinit var mBottomSheetBehaviorBookmark: BottomSheetBehavior<CoordinatorLayout>
-    lateinit var miniPlayerBinding: PlayerBinding
-    lateinit var bookmarksBottomSheetLayoutBinding: SearchBinding
+    lateinit var miniPlayerBinding: MiniPlayerBinding
+    lateinit var bookmarksBottomSheetLayoutBinding: BookmarksBottomSheetLayoutBinding
     private lateinit var pagerAdapter: AudiobookPagerAdapter
     lateinit var readPrefs: PrefsReader
     private lateinit var mConnection: ServiceConnection
@@ -82,7 +82,7 @@ class AudiobookFragment : HiltFragment(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = HomeBinding.inflate(inflater, container, false).also { this.binding = it }
+        val binding = AudiobookFragmentBinding.inflate(inflater, container, false).also { this.binding = it }
         inAudioBookmarksAdapter = BookmarkAdapter()
         
         pagerAdapter = AudiobookPagerAdapter(requireActivity())
@@ -92,8 +92,8 @@ class AudiobookFragment : HiltFragment(),
                 sharedViewModel.initializeBillingClient(requireActivity())
             }
         }
-        miniPlayerBinding = binding.playerPanel
-        bookmarksBottomSheetLayoutBinding = binding.searchPanel
+        miniPlayerBinding = binding.miniPlayerLayout
+        bookmarksBottomSheetLayoutBinding = binding.bookmarkSheetLayout
         // Must be assigned before bindPlaybackService below, which passes it to bindService;
         // reading the lateinit field earlier would throw UninitializedPropertyAccessException.
         mConnection = this
@@ -192,15 +192,15 @@ class AudiobookFragment : HiltFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBottomSheetBehaviorBookmark = BottomSheetBehavior.from(binding!!.coordinator)
+        mBottomSheetBehaviorBookmark = BottomSheetBehavior.from(binding!!.bookmarkSheet)
         mBottomSheetBehaviorBookmark.state = BottomSheetBehavior.STATE_HIDDEN
         // The bookmark sheet cannot be dragged open, so only code can show or hide it.
         mBottomSheetBehaviorBookmark.isDraggable = false
 
-        val viewPager: ViewPager2 = binding!!.pager
+        val viewPager: ViewPager2 = binding!!.audiobookFragmentPager
         viewPager.adapter = pagerAdapter
 
-        val tabLayout = binding!!.tabs
+        val tabLayout = binding!!.audiobookTabLayout
         val tabLayoutMediator =
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 when (position) {
@@ -217,7 +217,7 @@ class AudiobookFragment : HiltFragment(),
         // Moves the tab indicator to the current page, including a page restored after recreation.
         tabLayout.setScrollPosition(viewPager.currentItem, 0f, true, true)
 
-        mBottomSheetBehavior = BottomSheetBehavior.from(binding!!.bottomSheet)
+        mBottomSheetBehavior = BottomSheetBehavior.from(binding!!.musicSheet)
 
 
         miniPlayerCollapseHelper.clone(miniPlayerBinding.root)
@@ -238,7 +238,7 @@ class AudiobookFragment : HiltFragment(),
 
 
         mBottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this))
-        miniPlayerBinding.playPauseButton.setOnClickListener(PlayToggleClickListener(this))
+        miniPlayerBinding.btnPlayPause.setOnClickListener(PlayToggleClickListener(this))
         miniPlayerBinding.ibCollapseButton.setOnClickListener(CollapseSheetClickListener(this))
         miniPlayerBinding.ibCloseButton.setOnClickListener(PlayPauseClickListener(this))
         miniPlayerBinding.ibForward30.setOnClickListener(ForwardSkipClickListener(this))

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class PlayerBarBinding {
+public final class ListItemAudiobooksBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class PlayerBarBinding {
    * Three ImageButtons and three TextViews are passed by position. Swapping two arguments of the
    * same type still compiles but binds the wrong views.
    */
-  public PlayerBarBinding(@NonNull ConstraintLayout rootView,
+  public ListItemAudiobooksBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton btnAudioBookmark, @NonNull ImageButton btnAudioOptions, @NonNull ImageButton btnPlayPauseAudio,
       @NonNull ProgressBar circularProgressbar, @NonNull TextView tvAudioDuration, @NonNull TextView tvAudioNumber,
       @NonNull TextView tvAudioTitle) {
