@@ -134,7 +134,7 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
                                 // each of them writes to the adapter.
                                 getViewModel().chapters.observe(getViewLifecycleOwner(), new AudiobookListObserver(this));
                                 PlaybackController.playbackState.observe(getViewLifecycleOwner(), new CurrentChapterObserver(this));
-                                getViewModel().currentChapter.observe(getViewLifecycleOwner(), new SearchQueryObserver(this));
+                                getViewModel().currentChapter.observe(getViewLifecycleOwner(), new PlayingChapterRowObserver(this));
                                 ((BillingViewModel) this.sharedViewModel.getValue()).premiumLiveData.observe(getViewLifecycleOwner(), new AdapterRefreshObserver(this));
                                 return;
                             }
@@ -173,7 +173,7 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
     }
 
     @Override
-    public void onChapterSelected(int bookmarkStatus, String chapterId) {
+    public void onBookmarkToggle(int bookmarkStatus, String chapterId) {
         Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Forwards the new bookmark value and chapter id unchanged.
         getViewModel().updateBookmarkStatus(bookmarkStatus, chapterId);

@@ -175,7 +175,7 @@ public final class AllAudiobooksAdapter extends RecyclerView.Adapter<AllAudioboo
         binding.tvAudioTitle.setText(item.title);
         // New click listeners are made on every bind so each captures this row's item. The
         // listener passed in may still be null.
-        binding.btnPlayPauseAudio.setOnClickListener(new DownloadClickListener(item, holder, audiobookListener, context));
+        binding.btnPlayPauseAudio.setOnClickListener(new PlayClickListener(item, holder, audiobookListener, context));
         binding.btnAudioBookmark.setOnClickListener(new ToggleClickListener(audiobookListener, item));
         binding.btnAudioOptions.setOnClickListener(new AudiobookMenuClickListener(holder, item, audiobookListener));
     }

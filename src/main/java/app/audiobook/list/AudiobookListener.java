@@ -5,7 +5,7 @@ package app.audiobook.list;
  */
 public interface AudiobookListener {
 
-     void onChapterSelected(int isBookmarked, String chapterId);
+     void onBookmarkToggle(int isBookmarked, String chapterId);
     void onDeleteClick(String chapterId);
 
     void onDownloadClick(String chapterId);

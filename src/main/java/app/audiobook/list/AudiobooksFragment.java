@@ -92,7 +92,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
             // Downloaded chapters, and the chapter with id "ch1" whatever its flag, belong to the
             // downloaded list. Every other chapter belongs to the online list.
             if (isDownloaded || Objects.equals(chapterId, "ch1")) {
-                List<AudiobooksEntity> chapters = getViewModel().filteredChapters.getValue();
+                List<AudiobooksEntity> chapters = getViewModel().downloadedChapters.getValue();
                 // A null or empty list has no row to refresh.
                 if (chapters == null || chapters.isEmpty()) {
                     return;
@@ -116,8 +116,8 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                     return;
                 }
             }
-            // A null favoriteChapters value also ends the method without a refresh.
-            List<AudiobooksEntity> chapters = getViewModel().favoriteChapters.getValue();
+            // A null onlineChapters value also ends the method without a refresh.
+            List<AudiobooksEntity> chapters = getViewModel().onlineChapters.getValue();
             if (chapters != null) {
                 if (chapters.isEmpty()) {
                     return;
@@ -132,7 +132,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                             list.add(entity);
                         }
                     }
-                    // Same lookup as above, but the position is taken in favoriteChapters and
+                    // Same lookup as above, but the position is taken in onlineChapters and
                     // passed to onlineAdapter.
                     adapter.notifyItemChanged(chapters.indexOf(list.get(0)));
                     return;
@@ -218,8 +218,8 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
     public void onViewCreated(final View view, final Bundle bundle) {
         // These observers dereference onlineAdapter and downloadedAdapter, so they must not fire
         // before those fields are assigned below.
-        getViewModel().favoriteChapters.observe(getViewLifecycleOwner(), new AudiobooksObserver(this));
-        getViewModel().filteredChapters.observe(getViewLifecycleOwner(), new DownloadedListObserver(this));
+        getViewModel().onlineChapters.observe(getViewLifecycleOwner(), new AudiobooksObserver(this));
+        getViewModel().downloadedChapters.observe(getViewLifecycleOwner(), new DownloadedListObserver(this));
         PlaybackController.playbackState.observe(getViewLifecycleOwner(), new PlaybackStateObserver(this));
         getViewModel().currentChapter.observe(getViewLifecycleOwner(), new PlaybackRequestObserver(this));
         getPremiumViewModel().premiumLiveData.observe(getViewLifecycleOwner(), new PremiumObserver(this));
@@ -311,7 +311,7 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
     }
 
     @Override
-    public void onChapterSelected(final int isBookmarked, final String chapterId) {
+    public void onBookmarkToggle(final int isBookmarked, final String chapterId) {
         // isBookmarked is the new bookmark value. ToggleClickListener computes it as the opposite
         // of the current value.
         getViewModel().updateBookmarkStatus(isBookmarked, chapterId);

@@ -23,6 +23,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         // Math.abs(isBookmarked - 1) flips the bookmark value: 0 gives 1 and 1 gives 0. Any value other than
         // 0 or 1 does not map back cleanly, for example 2 gives 1.
-        fragment.onChapterSelected(Math.abs(item.isBookmarked - 1), item.id);
+        fragment.onBookmarkToggle(Math.abs(item.isBookmarked - 1), item.id);
     }
 }

@@ -51,7 +51,7 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
         MediaEntity currentChapter = PlaybackController.currentChapter.getValue();
         // With no current chapter the click does nothing, not even the alert.
         if (currentChapter != null) {
-            List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) audiobookFragment.getViewModel().filteredChapters.getValue();
+            List<AudiobooksEntity> chapters = (List<AudiobooksEntity>) audiobookFragment.getViewModel().downloadedChapters.getValue();
             // A null chapter list falls through to the alert.
             if (chapters != null) {
                 Iterator iterator = chapters.iterator();
@@ -127,10 +127,10 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                             }
-                            // Each click replaces the BookmarksObserver on audiobooks, tied to the
+                            // Each click replaces the BookmarksObserver on bookmarks, tied to the
                             // owner returned by getViewLifecycleOwner().
-                            audiobookFragment.getViewModel().audiobooks.removeObservers(audiobookFragment.getViewLifecycleOwner());
-                            audiobookFragment.getViewModel().audiobooks.observe(audiobookFragment.getViewLifecycleOwner(), new BookmarksObserver(audiobookFragment));
+                            audiobookFragment.getViewModel().bookmarks.removeObservers(audiobookFragment.getViewLifecycleOwner());
+                            audiobookFragment.getViewModel().bookmarks.observe(audiobookFragment.getViewLifecycleOwner(), new BookmarksObserver(audiobookFragment));
                             BookmarksBottomSheetLayoutBinding searchBinding4 = audiobookFragment.bookmarksBottomSheetLayoutBinding;
                             if (searchBinding4 != null) {
                                 // bookmarkSheetClose hides the sheet, and bookmarkSaveButton saves the bookmark

@@ -30,9 +30,9 @@ class BookmarkSaveListener(
 
         val viewModel = fragment.viewModel
         // Duplicates are judged by formatted time, so positions that format alike count as one
-        // point. audiobooks.value must be non-null or this throws.
+        // point. bookmarks.value must be non-null or this throws.
         val timeString = TimeFormatter.INSTANCE.formatTime(position.element.toLong())
-        val exists = viewModel.audiobooks.value!!.any {
+        val exists = viewModel.bookmarks.value!!.any {
             TimeFormatter.INSTANCE.formatTime(it.position.toLong()) == timeString
         }
 

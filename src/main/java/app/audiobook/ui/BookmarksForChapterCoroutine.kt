@@ -8,12 +8,12 @@ class BookmarksForChapterCoroutine(
 ) {
     suspend operator fun invoke() {
         val bookmarks = viewModel.repository.audiobookBookmarksDao.getBookmarksForChapter(chapterId)
-        // A null result and an empty one both clear audiobooks. Otherwise bookmarks are listed
+        // A null result and an empty one both clear bookmarks. Otherwise bookmarks are listed
         // from the earliest position.
         if (bookmarks.isNullOrEmpty()) {
-            viewModel.audiobooks.value = emptyList()
+            viewModel.bookmarks.value = emptyList()
         } else {
-            viewModel.audiobooks.value = bookmarks.sortedWith(BookmarkPositionComparator())
+            viewModel.bookmarks.value = bookmarks.sortedWith(BookmarkPositionComparator())
         }
     }
 }

@@ -8,14 +8,14 @@ class DownloadedAudiosCollector(
     private val viewModel: AudiobookViewModel
 ) : FlowCollector<List<AudiobooksEntity>> {
     /**
-     * Each emission replaces filteredChapters, sorted by numericId so it matches the order of
+     * Each emission replaces downloadedChapters, sorted by numericId so it matches the order of
      * chapters. An empty list clears it.
      */
     override suspend fun emit(value: List<AudiobooksEntity>) {
         if (value.isEmpty()) {
-            viewModel.filteredChapters.value = emptyList()
+            viewModel.downloadedChapters.value = emptyList()
         } else {
-            viewModel.filteredChapters.value = value.sortedWith(DownloadedChapterOrderComparator())
+            viewModel.downloadedChapters.value = value.sortedWith(DownloadedChapterOrderComparator())
         }
     }
 }

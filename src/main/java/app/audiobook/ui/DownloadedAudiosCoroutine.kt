@@ -6,7 +6,7 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
 class DownloadedAudiosCoroutine(private val viewModel: AudiobookViewModel) {
     @OptIn(InternalCoroutinesApi::class)
     suspend operator fun invoke() {
-        // Only rows with download status 3 reach filteredChapters. Collecting suspends until the
+        // Only rows with download status 3 reach downloadedChapters. Collecting suspends until the
         // flow ends.
         val flow = viewModel.repository.audiobooksDao.getAudiobooksByDownloadStatus(3)
         flow.collect(DownloadedAudiosCollector(viewModel))

@@ -8,17 +8,17 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel
 class OnlineAudiobooksCollector(private val model: AudiobookViewModel){
     @OptIn(InternalCoroutinesApi::class)
     suspend operator fun invoke() {
-        // Suspends for as long as the flow emits; each emission replaces favoriteChapters.
+        // Suspends for as long as the flow emits; each emission replaces onlineChapters.
         model.repository.audiobooksDao.getVisibleAudiobooks().collect(AudiobooksCollector(this.model))
     }
     class AudiobooksCollector(private val model: AudiobookViewModel): FlowCollector<List<AudiobooksEntity>> {
         override suspend fun emit(value: List<AudiobooksEntity>) {
-            // An empty emission clears favoriteChapters instead of keeping the previous list.
+            // An empty emission clears onlineChapters instead of keeping the previous list.
             if (value.isNullOrEmpty()){
-                model.favoriteChapters.value = emptyList()
+                model.onlineChapters.value = emptyList()
             }
             else {
-                model.favoriteChapters.value = value.sortedWith(AudiobookComparator())
+                model.onlineChapters.value = value.sortedWith(AudiobookComparator())
             }
         }
     }

@@ -30,7 +30,7 @@ public final class PreviousChapterClickListener implements View.OnClickListener 
             if (prefsReader.isAudioPurchased()) {
                 // A fresh fallback object is built on every click and handed over with the "prev"
                 // direction.
-                fragment.getViewModel().playNextOrPrevious("prev", new ShowNoInternetDialogAlt(fragment));
+                fragment.getViewModel().playNextOrPrevious("prev", new ShowNoInternetDialog(fragment));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("readPrefs");

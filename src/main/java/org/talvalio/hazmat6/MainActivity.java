@@ -11,7 +11,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import app.billing.AlwaysFalseSupplier;
 import app.billing.BaseMainActivity;
-import app.billing.ViewModelFactoryModule;
+import app.billing.FallbackNavigateUpListener;
 import app.databinding.MainBinding;
 
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public final class MainActivity extends BaseMainActivity {
         this.navController = navHostFragment.getNavController();
         Set<Integer> topLevelDestinationIds = new HashSet<>(Arrays.asList(R.id.navigation_home, R.id.navigation_courses, R.id.navigation_exam_prep, R.id.navigation_identify));
         this.appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinationIds)
-                .setFallbackOnNavigateUpListener(new ViewModelFactoryModule(AlwaysFalseSupplier.INSTANCE))
+                .setFallbackOnNavigateUpListener(new FallbackNavigateUpListener(AlwaysFalseSupplier.INSTANCE))
                 .build();
         NavigationUI.setupActionBarWithNavController(this, this.navController, this.appBarConfiguration);
         NavigationUI.setupWithNavController(this.binding.bottomNav, this.navController);

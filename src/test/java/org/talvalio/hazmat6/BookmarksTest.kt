@@ -68,7 +68,7 @@ class BookmarksTest {
 
     private fun openSheet() {
         screen.click(fragment.miniPlayerBinding.ibBookmarkAudio)
-        screen.waitUntil { fragment.viewModel.audiobooks.value?.map(::text)?.toSet() == stored().toSet() }
+        screen.waitUntil { fragment.viewModel.bookmarks.value?.map(::text)?.toSet() == stored().toSet() }
     }
 
     private fun shown() = fragment.mBottomSheetBehaviorBookmark.state == BottomSheetBehavior.STATE_EXPANDED

@@ -240,7 +240,7 @@ class AudiobookFragment : HiltFragment(),
         mBottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this))
         miniPlayerBinding.btnPlayPause.setOnClickListener(PlayToggleClickListener(this))
         miniPlayerBinding.ibCollapseButton.setOnClickListener(CollapseSheetClickListener(this))
-        miniPlayerBinding.ibCloseButton.setOnClickListener(PlayPauseClickListener(this))
+        miniPlayerBinding.ibCloseButton.setOnClickListener(ClosePlayerClickListener(this))
         miniPlayerBinding.ibForward30.setOnClickListener(ForwardSkipClickListener(this))
         miniPlayerBinding.ibRewind30.setOnClickListener(RewindClickListener(this))
         miniPlayerBinding.ibIncrementSpeed.setOnClickListener(PlaybackSpeedUpListener(this))

@@ -42,13 +42,13 @@ class AudiobookViewModel(appContext: Context, @JvmField val repository: AudioRep
     @JvmField val chapters = MutableLiveData<List<AudiobooksEntity>>()
 
     /** The downloaded chapters and the free one. */
-    @JvmField val filteredChapters = MutableLiveData<List<AudiobooksEntity>>()
+    @JvmField val downloadedChapters = MutableLiveData<List<AudiobooksEntity>>()
 
     /** The chapters still to download. */
-    @JvmField val favoriteChapters = MutableLiveData<List<AudiobooksEntity>>()
+    @JvmField val onlineChapters = MutableLiveData<List<AudiobooksEntity>>()
 
     /** The bookmarks of the playing chapter. */
-    @JvmField val audiobooks = MutableLiveData<List<BookmarkEntity>>()
+    @JvmField val bookmarks = MutableLiveData<List<BookmarkEntity>>()
 
     /** The playing chapter's id and whether it plays from its file. */
     @JvmField val currentChapter = MutableLiveData<Pair<String, Boolean>>()

@@ -11,7 +11,7 @@ import app.databinding.ComingSoonBinding;
 import app.identify.ui.AudiobookNavListener;
 import app.identify.ui.FacebookClickListener;
 import app.identify.ui.IdentifyViewModel;
-import app.identify.ui.ViewComponentFragment;
+import app.identify.ui.HiltIdentifyFragment;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
  * Identify screen (navigation_identify). "Listen to audiobooks" follows the identify-to-audiobook
  * action; the icon opens the web page.
  */
-public final class IdentifyFragment extends ViewComponentFragment {
+public final class IdentifyFragment extends HiltIdentifyFragment {
 
     /**
      * The view model comes from this fragment's own store and is created on first access.

@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * Refreshes the adapter row of the bookmarked chapter whose number matches the key in the pair.
  */
-public final class SearchQueryObserver implements Observer {
+public final class PlayingChapterRowObserver implements Observer {
     public final BookmarkedAudiobooksFragment fragment;
 
-    public SearchQueryObserver(BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment) {
+    public PlayingChapterRowObserver(BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment) {
         this.fragment = bookmarkedAudiobooksFragment;
     }
 
@@ -38,9 +38,9 @@ public final class SearchQueryObserver implements Observer {
                     bookmarkedList.add(chapter);
                 }
             }
-            // Sorted by numericId with ChapterNumberComparator; row positions below come from this
+            // Sorted by numericId with ChapterOrderComparator; row positions below come from this
             // order.
-            List sorted = CollectionsKt.sortedWith(bookmarkedList, new ChapterNumberComparator());
+            List sorted = CollectionsKt.sortedWith(bookmarkedList, new ChapterOrderComparator());
             if (!sorted.isEmpty()) {
                 int position = 0;
                 for (Object item : sorted) {

@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class DownloadClickListener implements View.OnClickListener {
+public final class PlayClickListener implements View.OnClickListener {
     public final Context context;
     public final AllAudiobooksAdapter.TaskListViewHolder holder;
     public final AudiobookListener fragment;
     public final AudiobooksEntity item;
 
-    public DownloadClickListener(final AudiobooksEntity item, final AllAudiobooksAdapter.TaskListViewHolder holder, final AudiobookListener fragment, final Context context) {
+    public PlayClickListener(final AudiobooksEntity item, final AllAudiobooksAdapter.TaskListViewHolder holder, final AudiobookListener fragment, final Context context) {
         super();
         this.item = item;
         this.holder = holder;

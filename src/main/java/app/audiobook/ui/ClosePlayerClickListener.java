@@ -14,10 +14,10 @@ import org.talvalio.hazmat6.ui.audiobook.AudiobookFragment;
  * The click always stops playback and clears the loading flag and the current chapter; it never
  * resumes.
  */
-public final class PlayPauseClickListener implements View.OnClickListener {
+public final class ClosePlayerClickListener implements View.OnClickListener {
     public final AudiobookFragment fragment;
 
-    public PlayPauseClickListener(AudiobookFragment audiobookFragment) {
+    public ClosePlayerClickListener(AudiobookFragment audiobookFragment) {
         this.fragment = audiobookFragment;
     }
 

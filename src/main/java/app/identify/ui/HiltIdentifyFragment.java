@@ -20,7 +20,7 @@ import org.talvalio.hazmat6.ui.identify.IdentifyFragment;
  * Hilt base for IdentifyFragment. The cast in injectIfNeeded means any other subclass fails with
  * ClassCastException on attach.
  */
-public abstract class ViewComponentFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltIdentifyFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -45,17 +45,17 @@ public abstract class ViewComponentFragment extends Fragment implements Generate
             contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) generatedComponent()).injectIdentifyFragment((IdentifyFragment) this);
+                ((IdentifyFragmentInjector) generatedComponent()).injectIdentifyFragment((IdentifyFragment) this);
             }
         }
     }
 
 
-    public ViewComponentFragment(final int contentLayoutId) {
+    public HiltIdentifyFragment(final int contentLayoutId) {
         super(contentLayoutId);
     }
 
-    public ViewComponentFragment() {
+    public HiltIdentifyFragment() {
         super();
     }
 

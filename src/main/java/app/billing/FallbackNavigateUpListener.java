@@ -4,10 +4,10 @@ import androidx.navigation.ui.AppBarConfiguration;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryModule implements AppBarConfiguration.OnNavigateUpListener {
+public final class FallbackNavigateUpListener implements AppBarConfiguration.OnNavigateUpListener {
     public final Function0 function;
 
-    public ViewModelFactoryModule(Function0 function) {
+    public FallbackNavigateUpListener(Function0 function) {
         this.function = function;
     }
 
