@@ -16,7 +16,7 @@ public final class AdapterRefreshObserver implements Observer {
         this.fragment = bookmarkedAudiobooksFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         Boolean premium = (Boolean) value;

@@ -55,7 +55,7 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudiobookViewModel.class), new ViewModelStoreLambda(0, this), new ViewModelFactoryLambda(0, this));
     public final Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelStoreLambda(1, this), new ViewModelFactoryLambda(1, this));
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         AudiobookViewModel viewModel = getViewModel();
@@ -99,7 +99,7 @@ public final class BookmarkedAudiobooksFragment extends Fragment implements Audi
         PlaybackController.isLoading.setValue(Boolean.TRUE);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         AllAudiobooksAdapter audiobookAdapter = this.adapter = new AllAudiobooksAdapter();

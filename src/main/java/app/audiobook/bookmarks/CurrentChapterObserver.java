@@ -24,7 +24,7 @@ public final class CurrentChapterObserver implements Observer {
         this.fragment = bookmarkedAudiobooksFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) value;

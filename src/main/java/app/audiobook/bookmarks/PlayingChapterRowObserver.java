@@ -23,7 +23,7 @@ public final class PlayingChapterRowObserver implements Observer {
         this.fragment = bookmarkedAudiobooksFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         BookmarkedAudiobooksFragment bookmarkedAudiobooksFragment = this.fragment;
         Pair nowPlaying = (Pair) value;

@@ -23,7 +23,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
         this.owner = owner;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         int kind = this.kind;
         if (kind != 0 && kind != 1) {

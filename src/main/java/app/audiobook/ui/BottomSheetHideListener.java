@@ -20,7 +20,7 @@ public final class BottomSheetHideListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -27,12 +27,12 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
     /**
      * Slide progress is ignored; only settled states change the layout.
      */
-    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    @Override
     public void onSlide(View bottomSheet, float slideOffset) {
         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 
-    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    @Override
     public void onStateChanged(View bottomSheet, int newState) {
         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         // In the expanded state, the constraints held in miniPlayerCollapseHelper are applied

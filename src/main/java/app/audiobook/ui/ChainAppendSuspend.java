@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/* compiled from: AudiobookViewModel.kt */
 @DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$createChainWorkAndAppend$1$1$2", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ChainAppendSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // Coroutine body that only runs the given callback. It holds no other state, so every copy
@@ -19,14 +18,14 @@ public final class ChainAppendSuspend extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object scopeArg, Object continuationArg) {
-        CoroutineScope d0Var = (CoroutineScope) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         Continuation completion = (Continuation) continuationArg;
         Function0<Unit> cb = this.callback;
 
-        Unit f_2Var = Unit.INSTANCE;
-        ResultKt.throwOnFailure(f_2Var);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         cb.invoke();
-        return f_2Var;
+        return unit;
     }
 
     public ChainAppendSuspend(Function0<Unit> callback, Continuation<? super ChainAppendSuspend> cont) {

@@ -33,7 +33,7 @@ public final class ChangeToPauseButtonCoroutine extends SuspendLambda implements
         return (Continuation) new ChangeToPauseButtonCoroutine(fragment, (Continuation) continuation);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;

@@ -31,11 +31,11 @@ public final class ChapterPlaybackCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scopeArg, Object continuationArg) {
         boolean autoPlay = this.autoPlay;
         MediaEntity chapter = this.chapter;
         Function0<Unit> fallback = this.onFallback;
-        Continuation continuation = (Continuation) obj2;
+        Continuation continuation = (Continuation) continuationArg;
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         if (autoPlay) {

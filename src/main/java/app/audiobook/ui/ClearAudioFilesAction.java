@@ -20,7 +20,7 @@ public final class ClearAudioFilesAction extends Lambda implements Function0 {
     }
 
     // Deletes the downloaded audio files; true only when every file was removed
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Object invoke() {
         File filesDir = this.fragment.requireActivity().getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "requireActivity().filesDir");

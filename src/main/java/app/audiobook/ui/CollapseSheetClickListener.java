@@ -21,7 +21,7 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
         this.fragment = audiobookFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AudiobookFragment audiobookFragment = this.fragment;
         Intrinsics.checkNotNullParameter(audiobookFragment, "this$0");

@@ -26,7 +26,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel;
 
-/* compiled from: AudiobookViewModel.kt */
 @DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ConnectivityCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // Checks connectivity first. Online, it starts the download coroutine; offline, it runs the
@@ -36,7 +35,7 @@ public final class ConnectivityCheckSuspend extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(Object scopeArg, Object continuationArg) {
-        CoroutineScope d0Var = (CoroutineScope) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         Continuation completion = (Continuation) continuationArg;
         // Builds a copy bound to the given continuation and runs its body at once, so the socket
         // check blocks the caller.
@@ -49,40 +48,40 @@ public final class ConnectivityCheckSuspend extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        AudiobookViewModel viewModel2 = this.viewModel;
+        AudiobookViewModel model = this.viewModel;
         Function0<Unit> cb = this.callback;
         try {
             // Reachability probe: a connection to the probe address succeeds only when online
-            Socket s = new Socket();
+            Socket socket = new Socket();
             try {
                 // The probe address with a 2000 ms timeout. A timeout throws
                 // SocketTimeoutException, which is an IOException, and so takes the offline path.
-                s.connect(new InetSocketAddress(NetworkSettings.probeHost, NetworkSettings.probePort), 2000);
+                socket.connect(new InetSocketAddress(NetworkSettings.probeHost, NetworkSettings.probePort), 2000);
                 CoroutineScope scope;
                 Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block;
                 // A successful connect always launches FullChainDownloadCoroutine in the view
                 // model's scope.
                 if (Boolean.TRUE) {
-                    scope = ViewModelKt.getViewModelScope(viewModel2);
-                    block = (launchScope, continuation) -> new FullChainDownloadCoroutine(viewModel2).invoke(continuation);
+                    scope = ViewModelKt.getViewModelScope(model);
+                    block = (launchScope, continuation) -> new FullChainDownloadCoroutine(model).invoke(continuation);
                 } else {
                     scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     block = new FullChainDownloadSuspend(cb, null);
                 }
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
             } catch (Throwable th) {
-                CloseableKt.closeFinally(s, th);
+                CloseableKt.closeFinally(socket, th);
                 throw th;
             }
-            CloseableKt.closeFinally(s, null);
+            CloseableKt.closeFinally(socket, null);
         } catch (IOException e) {
             // Offline: FullChainDownloadSuspend runs the callback instead of starting downloads.
             System.out.println(e);
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block;
             CoroutineScope scope;
             if (Boolean.FALSE) {
-                scope = ViewModelKt.getViewModelScope(viewModel2);
-                block = (launchScope, continuation) -> new FullChainDownloadCoroutine(viewModel2).invoke(continuation);
+                scope = ViewModelKt.getViewModelScope(model);
+                block = (launchScope, continuation) -> new FullChainDownloadCoroutine(model).invoke(continuation);
             } else {
                 scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 block = new FullChainDownloadSuspend(cb, null);

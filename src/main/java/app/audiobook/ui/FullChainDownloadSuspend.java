@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/* compiled from: AudiobookViewModel.kt */
 @DebugMetadata(c = "org.talvalio.hazmat6.ui.audiobook.AudiobookViewModel$createFullChainWorkerForAllDownload$1$1$2", f = "AudiobookViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FullChainDownloadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> callback;

@@ -73,7 +73,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so at most one instance is built
         // and other threads see it fully constructed.

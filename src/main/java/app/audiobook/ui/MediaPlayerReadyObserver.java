@@ -21,7 +21,7 @@ public final class MediaPlayerReadyObserver implements Observer {
         this.fragment = audiobookFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object o) {
         AudiobookFragment audiobookFragment = this.fragment;
         Boolean ready = (Boolean) o;

@@ -18,7 +18,7 @@ public final class PlaybackSpeedObserver implements Observer {
         this.fragment = audiobookFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object o) {
         AudiobookFragment audiobookFragment = this.fragment;
         Float speed = (Float) o;

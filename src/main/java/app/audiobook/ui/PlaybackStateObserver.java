@@ -34,7 +34,7 @@ public final class PlaybackStateObserver implements Observer {
         this.fragment = audiobookFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object o) {
         AudiobookFragment audiobookFragment = this.fragment;
         PlaybackController.PlaybackState playbackState = (PlaybackController.PlaybackState) o;

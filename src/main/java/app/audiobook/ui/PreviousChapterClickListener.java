@@ -19,7 +19,7 @@ public final class PreviousChapterClickListener implements View.OnClickListener 
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AudiobookFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

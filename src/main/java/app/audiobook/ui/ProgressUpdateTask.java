@@ -28,7 +28,7 @@ public final class ProgressUpdateTask extends TimerTask {
         this.fragment = fragment;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         if (PlaybackController.mediaPlayer != null && PlaybackController.playbackState.getValue() == PlaybackController.PlaybackState.PLAY) {
             MediaPlayer mediaPlayer = PlaybackController.mediaPlayer;

@@ -17,7 +17,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         this.fragment = audiobookFragment;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags seek the player. The setProgress calls below, from the timer and the
         // skip buttons, arrive with fromUser false, so they never seek the player.
@@ -36,11 +36,11 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         }
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -23,7 +23,7 @@ public final class SetSheetHideableAction extends Lambda implements Function0 {
         this.fragment = audiobookFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Object invoke() {
         BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior = this.fragment.mBottomSheetBehavior;
         if (bottomSheetBehavior != null) {

@@ -22,7 +22,7 @@ public final class ShowNoInternetDialog extends Lambda implements Function0 {
         this.fragment = audiobookFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Object invoke() {
         FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
