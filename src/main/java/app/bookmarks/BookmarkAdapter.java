@@ -39,8 +39,6 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         BookmarkEntity item = bookmarks.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
         viewHolder.binding.tvBookmarkTimetamp.setText(TimeFormatter.INSTANCE.formatTime(item.position));
-        // The binding's deleteButton field holds the ibDeleteBookmark view, so this sets the row's
-        // delete control.
         viewHolder.binding.ibDeleteBookmark.setOnClickListener(new BookmarkDeleteListener(listener, item));
         viewHolder.binding.tvBookmarkName.setText(item.bookmarkName);
         viewHolder.binding.tvBookmarkName.setOnClickListener(new BookmarkOpenListener(listener, item));
@@ -60,9 +58,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             TextView tvBookmarkName = (TextView) view.findViewById(R.id.tvBookmarkName);
             if (tvBookmarkName != null) {
                 missingId = R.id.tvBookmarkTimetamp;
-                TextView tvBookmarkTimestamp = (TextView) view.findViewById(R.id.tvBookmarkTimetamp);
-                if (tvBookmarkTimestamp != null) {
-                    ListItemBookmarkBinding binding = new ListItemBookmarkBinding((ConstraintLayout) view, ibDeleteBookmark, tvBookmarkName, tvBookmarkTimestamp);
+                TextView tvBookmarkTimetamp = (TextView) view.findViewById(R.id.tvBookmarkTimetamp);
+                if (tvBookmarkTimetamp != null) {
+                    ListItemBookmarkBinding binding = new ListItemBookmarkBinding((ConstraintLayout) view, ibDeleteBookmark, tvBookmarkName, tvBookmarkTimetamp);
                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
                     return new BookmarkViewHolder(binding, null);
                 }

@@ -29,12 +29,8 @@ public final class MiniPlayerBinding {
   @NonNull
   public final ImageButton ibBookmarkAudio;
 
-  /**
-   * Uses the fully qualified android.widget.ImageView, the same type as the imported ImageView
-   * parameter.
-   */
   @NonNull
-  public final android.widget.ImageView ibCloseButton;
+  public final ImageView ibCloseButton;
 
   @NonNull
   public final ImageButton ibCollapseButton;

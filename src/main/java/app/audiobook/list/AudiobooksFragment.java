@@ -280,7 +280,6 @@ public final class AudiobooksFragment extends Fragment implements AudiobookListe
                     activity = requireActivity();
                     message = "Error encountered while deleting";
                 }
-                // Either message is shown for Toast.LENGTH_SHORT.
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }

@@ -64,9 +64,9 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(player3 == null ? null : Boolean.valueOf(player3.isPlaying()), Boolean.FALSE)) {
             MiniPlayerBinding miniPlayer2 = fragment.miniPlayerBinding;
             if (miniPlayer2 != null) {
-                TextView chapterText2 = miniPlayer2.tvTotalTime;
+                TextView tvTotalTime = miniPlayer2.tvTotalTime;
 
-                chapterText2.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
+                tvTotalTime.setText(TimeFormatter.INSTANCE.formatTime(miniPlayer2.seekBar.getMax()));
                 AudiobookViewModel model2 = fragment.getViewModel();
                 FragmentActivity activity2 = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
