@@ -105,11 +105,9 @@ class DownloadsTest {
     fun aRowDownloadIsQueuedThenRunsThenPlaysFromItsFileAndAFailedOneGoesBackTo0() {
         open()
         download("ch2")
-        screen.waitUntil { status("ch2") == 2 }
-        assertTrue(progressShows("ch2"))
+        screen.waitUntil { status("ch2") == 2 && progressShows("ch2") }
         download("ch3")
-        screen.waitUntil { status("ch3") == 1 }
-        assertTrue(progressShows("ch3"))
+        screen.waitUntil { status("ch3") == 1 && progressShows("ch3") }
         release()
         screen.waitUntil { status("ch3") == 3 }
         assertEquals(0, status("ch2"))
